@@ -1,0 +1,67 @@
+package app.audio.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mp3.cutter.audio.trimmer.music.editor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import audio.trimmer.ui.AudioListFragment;
+import listeners.ActionClickListener;
+import m1.d1_2;
+import m1.f0_2;
+
+/**
+ * Shows each album as a folder name. Each entry in albums is a file path, and the folder is
+ * derived from it.
+ */
+public final class AlbumAdapter extends f0_2 {
+    public final ArrayList albums;
+    public final AlbumListener listener;
+
+    public AlbumAdapter(ArrayList arrayList, AudioListFragment audioListFragment) {
+        x5.a_2.i("albumList", arrayList);
+        this.albums = arrayList;
+        this.listener = audioListFragment;
+    }
+
+    @Override
+    public final int a() {
+        return this.albums.size();
+    }
+
+    @Override
+    public final void d(d1_2 holder, int i) {
+       AlbumViewHolder holder1 = (AlbumViewHolder) holder;
+        // The album shown is the file's parent directory. For example, "/music/rock/a.mp3" gives
+        // "rock".
+        File parentFile = new File((String) this.albums.get(i)).getParentFile();
+        x5.a_2.f(parentFile);
+
+        String name = parentFile.getName();
+        holder1.albumNameText.setText(name);
+
+        // The listener keeps the index from bind time, so a row must be rebound to pick up a
+        // changed position.
+        View.OnClickListener onClickListener
+                = new ActionClickListener(this, i, 2);
+
+        holder1.a.setOnClickListener(onClickListener);
+    }
+
+    @Override
+    public final d1_2 e(RecyclerView recyclerView) {
+        x5.a_2.i("parent", recyclerView);
+        x5.a_2.h("getContext(...)", recyclerView.getContext());
+        LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+        View inflate = from.inflate(R.layout.album_item, recyclerView, false);
+        x5.a_2.h("inflate(...)", inflate);
+
+        return new AlbumViewHolder(inflate);
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.audio.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.mp3.cutter.audio.trimmer.music.editor.R;
+
+import m1.d1_2;
+
+public final class AlbumViewHolder extends d1_2 {
+    /**
+     * Label for the album name, which AlbumAdapter sets from the parent folder of each path.
+     */
+    public final TextView albumNameText;
+
+    public AlbumViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.tvName);
+        x5.a_2.h("findViewById(...)", findViewById);
+        this.albumNameText = (TextView) findViewById;
+    }
+}

@@ -1,0 +1,41 @@
+package app.audio.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mp3.cutter.audio.trimmer.music.editor.R;
+
+import m1.d1_2;
+
+/**
+ * Holds one song row: its title plus play, delete and share buttons, all wired by SongAdapter.
+ */
+public final class SongViewHolder extends d1_2 {
+    public final TextView titleText;
+    public final ImageView playButton;
+    public final ImageView deleteButton;
+    public final ImageView shareButton;
+
+
+    public SongViewHolder(View view) {
+        super(view);
+        // Each id must point to a view of the cast type in the inflated layout, or the cast throws
+        // ClassCastException.
+        View findViewById = view.findViewById(R.id.trimText);
+        x5.a_2.h("findViewById(...)", findViewById);
+        this.titleText = (TextView) findViewById;
+
+        View findViewById2 = view.findViewById(R.id.trimplay);
+        x5.a_2.h("findViewById(...)", findViewById2);
+        this.playButton = (ImageView) findViewById2;
+
+        View findViewById3 = view.findViewById(R.id.trimdelete);
+        x5.a_2.h("findViewById(...)", findViewById3);
+        this.deleteButton = (ImageView) findViewById3;
+
+        View findViewById4 = view.findViewById(R.id.trimshare);
+        x5.a_2.h("findViewById(...)", findViewById4);
+        this.shareButton = (ImageView) findViewById4;
+    }
+}

@@ -1,0 +1,201 @@
+package com.example.trimaudio.audiotrimmer;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+
+import audio.trimmer.ui.PlayPauseListener;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.o_2;
+import com.mp3.cutter.audio.trimmer.music.editor.R;
+
+import f.m_2;
+
+import h3.d_2;
+
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import q2.k_2;
+
+import x5.a_2;
+
+import z2.h_2;
+import z2.i_2;
+import z2.n_2;
+import z2.t_2;
+
+/**
+ * Plays the file named by the "music" extra, with a Glide-loaded drawable shown behind the
+ * controls.
+ */
+public final class AudioTrimActivity extends m_2 {
+
+    public static final int START_INDEX = 0;
+    public MediaPlayer mediaPlayer = new MediaPlayer();
+    public ImageView musicBackground;
+    public ImageView playButton;
+    public ImageView backButton;
+
+    /**
+     * The field is set to null after release, so the following onBackPressed skips stop and
+     * release and does not touch the freed player again.
+     */
+    public static void handleBackPress(AudioTrimActivity audioTrimActivity) {
+        a_2.i("this$0", audioTrimActivity);
+        MediaPlayer mediaPlayer = audioTrimActivity.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            MediaPlayer mediaPlayer2 = audioTrimActivity.mediaPlayer;
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.release();
+            }
+            audioTrimActivity.mediaPlayer = null;
+        }
+        audioTrimActivity.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Every throwable, including the checked ones from setDataSource and prepare, is rethrown
+        // unchanged through sneakyThrow.
+        try {
+            super.onCreate(bundle);
+            setContentView(R.layout.activity_audio_trim);
+            this.musicBackground = (ImageView) findViewById(R.id.musicbg);
+            this.playButton = (ImageView) findViewById(R.id.playBtn);
+            this.backButton = (ImageView) findViewById(R.id.trimbackpress);
+            o_2 requestManager = b_2.a(this).o.c(this);
+            Integer drawableId = R.drawable.animat;
+
+            com.bumptech.glide.m_2 drawableRequest = new com.bumptech.glide.m_2(requestManager.k, requestManager, Drawable.class, requestManager.l);
+            e3.a_2 loadRequest = drawableRequest.x(drawableId);
+            Context context = drawableRequest.K;
+            e3.a_2 themedRequest = (com.bumptech.glide.m_2) loadRequest.o(context.getTheme());
+
+            // Version signature of the app, cached per package name
+            ConcurrentHashMap versionKeys = h3.b_2.a;
+            String packageName = context.getPackageName();
+            k_2 versionKey = (k_2) versionKeys.get(packageName);
+            // On first use for a package the key is built from versionCode. If the package info
+            // cannot be read, a random UUID is used, which matches no key built in another
+            // process.
+            if (versionKey == null) {
+                PackageInfo packageInfo;
+                try {
+                    packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    Log.e("AppVersionSignature", "Cannot resolve info for".concat(context.getPackageName()), e);
+                    packageInfo = null;
+                }
+                String strValueOf = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+                d_2 objectKey = new d_2(strValueOf);
+                // putIfAbsent keeps whichever key another thread stored first, so all callers
+                // share one key per package.
+                k_2 existingKey = (k_2) versionKeys.putIfAbsent(packageName, objectKey);
+                versionKey = existingKey == null ? objectKey : existingKey;
+            }
+            // 48 is 0x30, Configuration.UI_MODE_NIGHT_MASK, so the value passed on differs between
+            // night and day modes.
+            int nightMode = context.getResources().getConfiguration().uiMode & 48;
+            com.bumptech.glide.m_2 signedRequest = (com.bumptech.glide.m_2) themedRequest.m(new h3.a_2(nightMode, versionKey));
+
+            ImageView imageView = this.musicBackground;
+            a_2.f(imageView);
+            i3.m_2.a();
+            // Pick the transformation matching the view's scale type
+            e3.a_2 requestOptions;
+            // A transformation is picked only when bit 2048 of k is clear and x is true. Each
+            // branch works on a clone, so signedRequest itself stays unchanged.
+            if (!e3.a_2.f(signedRequest.k, 2048) && signedRequest.x && imageView.getScaleType() != null) {
+                switch (imageView.getScaleType()) {
+                    case CENTER_CROP:
+                        requestOptions = signedRequest.clone().g(n_2.c, new h_2());
+                        break;
+                    case CENTER_INSIDE:
+                    case FIT_XY:
+                        requestOptions = signedRequest.clone().g(n_2.b, new i_2());
+                        requestOptions.I = true;
+                        break;
+                    case FIT_CENTER:
+                    case FIT_START:
+                    case FIT_END:
+                        requestOptions = signedRequest.clone().g(n_2.a, new t_2());
+                        requestOptions.I = true;
+                        break;
+                    default:
+                        requestOptions = signedRequest;
+                        break;
+                }
+            } else {
+                requestOptions = signedRequest;
+            }
+            Class<Bitmap> bitmapClass = Bitmap.class;
+            Class transcodeClass = signedRequest.M;
+            f3.b_2 target;
+            // A Bitmap transcode class gets target kind 0 and any Drawable subclass gets kind 1.
+            // Any other class throws.
+            if (bitmapClass.equals(transcodeClass)) {
+                target = new f3.b_2(imageView, 0);
+            } else {
+                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
+                            + ", try .as*(Class).transcode(ResourceTranscoder)");
+                }
+                target = new f3.b_2(imageView, 1);
+            }
+            signedRequest.w(target, requestOptions);
+
+            // The extra must be a path or URI string that MediaPlayer accepts. prepare() is
+            // synchronous, so onCreate waits until the source is ready.
+            String stringExtra = getIntent().getStringExtra("music");
+            a_2.f(stringExtra);
+            MediaPlayer mediaPlayer = this.mediaPlayer;
+            a_2.f(mediaPlayer);
+            mediaPlayer.setDataSource(stringExtra);
+            MediaPlayer mediaPlayer2 = this.mediaPlayer;
+            a_2.f(mediaPlayer2);
+            mediaPlayer2.prepare();
+            ImageView imageView3 = this.playButton;
+            a_2.f(imageView3);
+            imageView3.setOnClickListener(new PlayPauseListener(this, 0));
+            ImageView imageView4 = this.backButton;
+            a_2.f(imageView4);
+            imageView4.setOnClickListener(new PlayPauseListener(this, 1));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Stops and releases the player at most once. After the field is null, later presses go
+     * straight to the default back handling.
+     */
+    @Override
+    public final void onBackPressed() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+            }
+            MediaPlayer mediaPlayer2 = this.mediaPlayer;
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.release();
+            }
+            this.mediaPlayer = null;
+        }
+        super.onBackPressed();
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
