@@ -77,10 +77,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					}
 					// The flag is stored only after a non-zero rating. commit writes
 					// synchronously.
-					SharedPreferences.Editor editor = mainActivity.editor;
+					SharedPreferences.Editor editor = mainActivity.getPrefsEditor();
 					Checks.checkNotNull(editor);
 					editor.putInt("chack", 1);
-					SharedPreferences.Editor commitEditor = mainActivity.editor;
+					SharedPreferences.Editor commitEditor = mainActivity.getPrefsEditor();
 					Checks.checkNotNull(commitEditor);
 					commitEditor.commit();
 				} else {

@@ -14,22 +14,22 @@ import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.k0_2
-import base.BaseActivity
+import app.AppActivity as BaseActivity
 import com.google.android.gms.internal.ads.ln
 import com.mp3.cutter.audio.trimmer.music.editor.R
 import logging.AdErrorLogger
 import nativeads.LoadedNativeAd
 import audio.trimmer.ui.MainMenuClickListener
-import ui.RatingClickListener
+import audio.trimmer.ui.ActionClickListener2 as RatingClickListener
 
 /**
  * Main menu screen. It owns the ad banner and the exit and rate dialogs, and routes its buttons to
  * MainMenuClickListener.
  */
 class MainActivity : BaseActivity() {
-    var rateDialog: Dialog? = null
-    var exitDialog: Dialog? = null
-    var pendingDialog: Dialog? = null
+    @JvmField var rateDialog: Dialog? = null
+    @JvmField var exitDialog: Dialog? = null
+    @JvmField var pendingDialog: Dialog? = null
     var prefs: SharedPreferences? = null
     var prefsEditor: SharedPreferences.Editor? = null
     var adManager: AdManager? = null

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Toast
-import base.BaseActivity
+import app.AppActivity as BaseActivity
 import com.google.android.gms.internal.ads.ln
 import com.mp3.cutter.audio.trimmer.music.editor.R
 import logging.AdErrorLogger
@@ -49,12 +49,12 @@ class TrimSaveActivity : BaseActivity() {
         finish()
     }
 
-    var playButton: ImageView? = null
-    var seekBar: SeekBar? = null
+    @JvmField var playButton: ImageView? = null
+    @JvmField var seekBar: SeekBar? = null
     /**
      * The player is created with the activity, before onCreate sets its data source.
      */
-    var mediaPlayer: MediaPlayer? = MediaPlayer()
+    @JvmField var mediaPlayer: MediaPlayer? = MediaPlayer()
     lateinit var filePath: String
     var backButton: ImageView? = null
     var homeButton: ImageView? = null

@@ -1,0 +1,13 @@
+package app;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+/**
+ * Base of the app's own screens (the Kotlin ones know it as BaseActivity).
+ */
+public class AppActivity extends f.m_2 {
+
+    public OnBackPressedDispatcher backPressedDispatcher() {
+        return getOnBackPressedDispatcher();
+    }
+}
