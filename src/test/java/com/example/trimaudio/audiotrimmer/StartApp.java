@@ -1,0 +1,172 @@
+package com.example.trimaudio.audiotrimmer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start example: Android's part for a run of the app under Robolectric. It starts the launcher
+ * activity (or -Dstart.activity=SimpleName, given -Dstart.file=PATH as its "music" extra), clicks
+ * the views named in -Dstart.clicks=id1,id2 one after another (on the newest dialog when one
+ * shows), starts each app activity that a click asks for, and after each step saves the window as
+ * a PNG under -Dstart.out (target) and prints the texts on screen. The click "back" is the system
+ * back. -Dstart.grant=true grants the audio permissions; a permission request is answered as the
+ * user would, allowed with -Dstart.allow=true and denied otherwise.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static final String APP_PACKAGE = "com.example.trimaudio.audiotrimmer.";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private int step;
+    private ShadowActivity.PermissionsRequest answered;
+    private Toast toast;
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start.activity", "");
+        String file = System.getProperty("start.file", "");
+        if (Boolean.getBoolean("start.grant")) {
+            shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO",
+                    "android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+        Intent intent = name.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, name.contains(".") ? name : APP_PACKAGE + name);
+        if (!file.isEmpty()) {
+            intent.putExtra("music", file);
+        }
+        // Waveform test screen: the host's decoder for its asset
+        if (name.endsWith("TistingActivity")) {
+            TistingActivityTest.registerTrack();
+        }
+        Activity activity = launch(intent);
+        show(activity, "started " + activity.getClass().getSimpleName());
+        for (String id : System.getProperty("start.clicks", "").split(",")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            if (id.equals("back")) {
+                activity.onBackPressed();
+                idle();
+                show(activity, "back");
+                continue;
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing()
+                    ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            View view = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            if (view == null) {
+                System.out.println("no view " + id + " on screen");
+                break;
+            }
+            view.performClick();
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                activity = launch(next);
+            } else if (shadowOf(activity).getLastRequestedPermission() != answered) {
+                answerPermission(activity);
+            } else if (next != null) {
+                System.out.println("asks the system for: " + next + " " + next.getExtras());
+            }
+            show(activity, "clicked " + id);
+        }
+    }
+
+    private void answerPermission(Activity activity) throws InterruptedException {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        boolean allow = Boolean.getBoolean("start.allow");
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        System.out.println("permission asked with code " + request.requestCode + ", user " + (allow ? "allows" : "denies"));
+        answered = request;
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
+    private Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private void show(Activity activity, String what) throws Exception {
+        step++;
+        System.out.println("== " + step + ": " + what + " -> " + activity.getClass().getSimpleName()
+                + (activity.isFinishing() ? " (finishing)" : ""));
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog on screen");
+            root = dialog.getWindow().getDecorView();
+        }
+        printTexts(root);
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        File out = new File(System.getProperty("start.out", "target"), "start-" + step + ".png");
+        out.getParentFile().mkdirs();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screen saved: " + out.getAbsolutePath());
+    }
+
+    private void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
