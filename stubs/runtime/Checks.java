@@ -2,8 +2,12 @@
 // each check hands on to kotlin-stdlib's Intrinsics.
 package runtime;
 
+import dispatch.DispatcherPool;
+
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import scheduling.TaskScope;
 
 public final class Checks {
 
@@ -28,5 +32,10 @@ public final class Checks {
 
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** A coroutine scope on the dispatcher. */
+    public static TaskScope scopeOf(DispatcherPool dispatcher) {
+        return new TaskScope(dispatcher);
     }
 }

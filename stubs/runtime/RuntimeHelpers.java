@@ -2,6 +2,9 @@
 // uses; each check hands on to kotlin-stdlib's Intrinsics.
 package runtime;
 
+import dispatch.DispatcherPool;
+import dispatch.Scope;
+
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,5 +27,9 @@ public final class RuntimeHelpers {
 
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    public static Scope createScope(DispatcherPool dispatcher) {
+        return Checks.scopeOf(dispatcher);
     }
 }

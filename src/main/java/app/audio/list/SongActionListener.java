@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.example.trimaudio.audiotrimmer.TrimmedActivity;
+import com.example.trimaudio.audiotrimmer.AudioTrimActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class SongActionListener implements View.OnClickListener {
                     x5.a_2.M("context");
                     throw null;
                 }
-                Intent intent = new Intent(context, TrimmedActivity.class);
+                Intent intent = new Intent(context, AudioTrimActivity.class);
                 // The trimmer receives the song's file path under the "music" extra.
                 intent.putExtra("music", ((Song) songAdapter.songs.get(position)).path);
                 Context context2 = songAdapter.context;

@@ -27,13 +27,13 @@ public final class ActionClickAction implements View.OnClickListener {
                 if (activity.isPlaying) {
                     // Actions 3 and 4 only act while playing. They move the start or end marker to
                     // the current playhead, converted from milliseconds to pixels.
-                    activity.startPos = activity.waveformView.millisToPixels(activity.player.getCurrentPosition());
+                    activity.startPos = activity.waveformView.millisToPixels(activity.player.getPositionMs());
                     activity.updateDisplay();
                 }
                 break;
             case 4:
                 if (activity.isPlaying) {
-                    activity.endPos = activity.waveformView.millisToPixels(activity.player.getCurrentPosition());
+                    activity.endPos = activity.waveformView.millisToPixels(activity.player.getPositionMs());
                     activity.updateDisplay();
                     // Setting the end marker also pauses playback.
                     activity.pausePlayback();

@@ -21,7 +21,6 @@ public final class ErrorPostRunnable implements Runnable {
                 host.activity.showErrorAlert(new Exception(), host.activity.getResources().getText(R.string.no_unique_filename));
                 break;
             case 2:
-                throw null;
             case 3:
             // Codes 3 and 4, and any unlisted code, have no effect.
             case 4: {

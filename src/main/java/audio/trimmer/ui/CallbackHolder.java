@@ -2,7 +2,11 @@ package audio.trimmer.ui;
 
 import android.view.KeyEvent;
 
+import com.example.trimaudio.audiotrimmer.AudioActivity;
+
 import events.CallbackOwner;
+
+import g6.e_2;
 
 /**
  * Wraps a single KeyEvent.Callback so it can be passed as a CallbackOwner.
@@ -13,5 +17,11 @@ public final class CallbackHolder implements CallbackOwner {
 
     public CallbackHolder(KeyEvent.Callback callback) {
         this.callback = callback;
+    }
+
+    /** A selected tab turns the activity's pager to its page. */
+    @Override
+    public void onTabSelected(e_2 tab) {
+        ((AudioActivity) callback).viewPager.setCurrentItem(tab.d);
     }
 }

@@ -48,7 +48,7 @@ public final class AudioTrimActivity extends m_2 {
      * The field is set to null after release, so the following onBackPressed skips stop and
      * release and does not touch the freed player again.
      */
-    public static void handleBackPress(AudioTrimActivity audioTrimActivity) {
+    public static void stopAndExit(AudioTrimActivity audioTrimActivity) {
         a_2.i("this$0", audioTrimActivity);
         MediaPlayer mediaPlayer = audioTrimActivity.mediaPlayer;
         if (mediaPlayer != null) {

@@ -15,7 +15,7 @@ import com.example.trimaudio.audiotrimmer.temporary.RingdroidEditActivity;
 
 /**
  * The listener must be a RingdroidEditActivity, because every handler casts to it. Key, touch and
- * focus events on this marker change that activity's D and E fields, then call l().
+ * focus events on this marker change that activity's startPos and endPos, then call updateDisplay().
  */
 public class MarkerView extends e0_2 {
 
@@ -37,60 +37,60 @@ public class MarkerView extends e0_2 {
         if (listener != null) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 RingdroidEditActivity activity = (RingdroidEditActivity) listener;
-                activity.A = true;
-                // Moving marker u shifts E by the distance D actually moved after k, not by the
+                activity.keyDown = true;
+                // Moving the start marker shifts endPos by the distance startPos actually moved after trap, not by the
                 // requested step.
-                if (this == activity.u) {
-                    int oldLeft = activity.D;
-                    activity.D = activity.k(activity.D - deltaMin);
-                    activity.E = activity.k(activity.E - (oldLeft - activity.D));
-                    activity.i(activity.D - (activity.B / 2));
-                    activity.l();
+                if (this == activity.startMarker) {
+                    int oldLeft = activity.startPos;
+                    activity.startPos = activity.trap(activity.startPos - deltaMin);
+                    activity.endPos = activity.trap(activity.endPos - (oldLeft - activity.startPos));
+                    activity.setOffsetGoal(activity.startPos - (activity.width / 2));
+                    activity.updateDisplay();
                 }
-                if (this == activity.v) {
-                    // When E equals D, moving v left drags D along so that E never falls below D.
-                    if (activity.E == activity.D) {
-                        activity.D = activity.k(activity.D - deltaMin);
-                        activity.E = activity.D;
+                if (this == activity.endMarker) {
+                    // When endPos equals startPos, moving the end marker left drags startPos along so that endPos never falls below startPos.
+                    if (activity.endPos == activity.startPos) {
+                        activity.startPos = activity.trap(activity.startPos - deltaMin);
+                        activity.endPos = activity.startPos;
                     } else {
-                        activity.E = activity.k(activity.E - deltaMin);
+                        activity.endPos = activity.trap(activity.endPos - deltaMin);
                     }
-                    activity.i(activity.E - (activity.B / 2));
-                    activity.l();
+                    activity.setOffsetGoal(activity.endPos - (activity.width / 2));
+                    activity.updateDisplay();
                 }
-                activity.l();
+                activity.updateDisplay();
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 RingdroidEditActivity activity = (RingdroidEditActivity) listener;
-                activity.A = true;
-                if (this == activity.u) {
-                    int oldLeft = activity.D;
-                    int newLeft = activity.D + deltaMin;
-                    activity.D = newLeft;
-                    // Right moves are capped at C directly instead of passing through k. E again
-                    // shifts by the real change in D.
-                    if (newLeft > activity.C) {
-                        activity.D = activity.C;
+                activity.keyDown = true;
+                if (this == activity.startMarker) {
+                    int oldLeft = activity.startPos;
+                    int newLeft = activity.startPos + deltaMin;
+                    activity.startPos = newLeft;
+                    // Right moves are capped at maxPos directly instead of passing through trap. endPos again
+                    // shifts by the real change in startPos.
+                    if (newLeft > activity.maxPos) {
+                        activity.startPos = activity.maxPos;
                     }
-                    int newRight = activity.E + (activity.D - oldLeft);
-                    activity.E = newRight;
-                    if (newRight > activity.C) {
-                        activity.E = activity.C;
+                    int newRight = activity.endPos + (activity.startPos - oldLeft);
+                    activity.endPos = newRight;
+                    if (newRight > activity.maxPos) {
+                        activity.endPos = activity.maxPos;
                     }
-                    activity.i(activity.D - (activity.B / 2));
-                    activity.l();
+                    activity.setOffsetGoal(activity.startPos - (activity.width / 2));
+                    activity.updateDisplay();
                 }
-                if (this == activity.v) {
-                    int newRight = activity.E + deltaMin;
-                    activity.E = newRight;
-                    if (newRight > activity.C) {
-                        activity.E = activity.C;
+                if (this == activity.endMarker) {
+                    int newRight = activity.endPos + deltaMin;
+                    activity.endPos = newRight;
+                    if (newRight > activity.maxPos) {
+                        activity.endPos = activity.maxPos;
                     }
-                    activity.i(activity.E - (activity.B / 2));
-                    activity.l();
+                    activity.setOffsetGoal(activity.endPos - (activity.width / 2));
+                    activity.updateDisplay();
                 }
-                activity.l();
+                activity.updateDisplay();
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
@@ -102,12 +102,12 @@ public class MarkerView extends e0_2 {
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Any key release resets the step to 1 and clears A.
+        // Any key release resets the step to 1 and clears keyDown.
         keyRepeatCount = 0;
         if (listener != null) {
             RingdroidEditActivity activity = (RingdroidEditActivity) listener;
-            activity.A = false;
-            activity.l();
+            activity.keyDown = false;
+            activity.updateDisplay();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -123,31 +123,31 @@ public class MarkerView extends e0_2 {
                     MarkerListener markerListener = markerView.listener;
                     float posX = event.getRawX();
                     RingdroidEditActivity activity = (RingdroidEditActivity) markerListener;
-                    // A drag is measured from the raw X and the D and E values saved at touch-down
-                    // in S, U and V. Raw coordinates stay stable while the view itself moves.
-                    float dx = posX - activity.S;
-                    if (markerView == activity.u) {
-                        activity.D = activity.k((int) (activity.U + dx));
-                        if (activity.E < activity.D) {
-                            activity.E = activity.D;
+                    // A drag is measured from the raw X and the startPos and endPos saved at touch-down
+                    // in touchStart, touchInitialStartPos and touchInitialEndPos. Raw coordinates stay stable while the view itself moves.
+                    float dx = posX - activity.touchStart;
+                    if (markerView == activity.startMarker) {
+                        activity.startPos = activity.trap((int) (activity.touchInitialStartPos + dx));
+                        if (activity.endPos < activity.startPos) {
+                            activity.endPos = activity.startPos;
                         }
                     } else {
-                        activity.E = activity.k((int) (activity.V + dx));
-                        if (activity.E < activity.D) {
-                            activity.E = activity.D;
+                        activity.endPos = activity.trap((int) (activity.touchInitialEndPos + dx));
+                        if (activity.endPos < activity.startPos) {
+                            activity.endPos = activity.startPos;
                         }
                     }
-                    activity.l();
+                    activity.updateDisplay();
                 }
             } else {
                 RingdroidEditActivity activity2 = (RingdroidEditActivity) markerView.listener;
-                activity2.R = false;
-                if (markerView == activity2.u) {
-                    activity2.i(activity2.D - (activity2.B / 2));
-                    activity2.l();
+                activity2.touchDragging = false;
+                if (markerView == activity2.startMarker) {
+                    activity2.setOffsetGoal(activity2.startPos - (activity2.width / 2));
+                    activity2.updateDisplay();
                 } else {
-                    activity2.i(activity2.E - (activity2.B / 2));
-                    activity2.l();
+                    activity2.setOffsetGoal(activity2.endPos - (activity2.width / 2));
+                    activity2.updateDisplay();
                 }
             }
         } else {
@@ -157,10 +157,10 @@ public class MarkerView extends e0_2 {
             MarkerListener markerListener = markerView.listener;
             float posX = event.getRawX();
             RingdroidEditActivity activity = (RingdroidEditActivity) markerListener;
-            activity.R = true;
-            activity.S = posX;
-            activity.U = activity.D;
-            activity.V = activity.E;
+            activity.touchDragging = true;
+            activity.touchStart = posX;
+            activity.touchInitialStartPos = activity.startPos;
+            activity.touchInitialEndPos = activity.endPos;
         }
         // Every touch event is consumed, including actions that are ignored above.
         return true;
@@ -180,9 +180,9 @@ public class MarkerView extends e0_2 {
 
     @Override
     public final void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
-        // Only gaining focus notifies the activity, passing this marker to f.
+        // Only gaining focus notifies the activity, passing this marker to markerFocus.
         if (gainFocus && listener != null) {
-            ((RingdroidEditActivity) listener).f(this);
+            ((RingdroidEditActivity) listener).markerFocus(this);
         }
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     }

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.example.trimaudio.audiotrimmer.temporary.RingdroidEditActivityTest;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -32,8 +34,8 @@ import java.io.FileOutputStream;
 /**
  * The start example: Android's part for a run of the app under Robolectric. It starts the launcher
  * activity (or -Dstart.activity=SimpleName, given -Dstart.file=PATH as its "music" extra), clicks
- * the views named in -Dstart.clicks=id1,id2 one after another (on the newest dialog when one
- * shows), starts each app activity that a click asks for, and after each step saves the window as
+ * the views named in -Dstart.clicks=id1,id2 one after another by id, or by their text for a view
+ * with no id (on the newest dialog when one shows), starts each app activity that a click asks for, and after each step saves the window as
  * a PNG under -Dstart.out (target) and prints the texts on screen. The click "back" is the system
  * back. -Dstart.grant=true grants the audio permissions; a permission request is answered as the
  * user would, allowed with -Dstart.allow=true and denied otherwise.
@@ -56,6 +58,7 @@ public class StartApp {
             shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO",
                     "android.permission.WRITE_EXTERNAL_STORAGE");
         }
+        fillMediaStore(file);
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name.contains(".") ? name : APP_PACKAGE + name);
@@ -65,6 +68,10 @@ public class StartApp {
         // Waveform test screen: the host's decoder for its asset
         if (name.endsWith("TistingActivity")) {
             TistingActivityTest.registerTrack();
+        }
+        // Editor: the host's decoder for a WAV file given to edit
+        if (file.endsWith(".wav")) {
+            RingdroidEditActivityTest.registerWav(file);
         }
         Activity activity = launch(intent);
         show(activity, "started " + activity.getClass().getSimpleName());
@@ -82,6 +89,9 @@ public class StartApp {
             View root = dialog != null && dialog.isShowing()
                     ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
             View view = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            if (view == null) {
+                view = withText(root, id);
+            }
             if (view == null) {
                 System.out.println("no view " + id + " on screen");
                 break;
@@ -155,6 +165,22 @@ public class StartApp {
         System.out.println("screen saved: " + out.getAbsolutePath());
     }
 
+    /** The shown view that says this text, for a control without an id such as a tab. */
+    private View withText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private void printTexts(View view) {
         if (!view.isShown()) {
             return;
@@ -167,6 +193,18 @@ public class StartApp {
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i));
             }
+        }
+    }
+
+    // Audio browser and player: -Dstart.media=DIR fills the media store with the files under DIR;
+    // the host's player knows those files and -Dstart.file.
+    private void fillMediaStore(String file) {
+        String media = System.getProperty("start.media", "");
+        if (!media.isEmpty()) {
+            MediaFolder.fill(new File(media));
+        }
+        if (!file.isEmpty()) {
+            MediaFolder.playable(file);
         }
     }
 }

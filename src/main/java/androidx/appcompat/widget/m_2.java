@@ -1,0 +1,22 @@
+package androidx.appcompat.widget;
+
+import soundfile.ProgressListener;
+
+/**
+ * Progress listeners chosen by action: 15 lets SaveAudioThread's re-parse of the written file
+ * run to the end.
+ */
+public final class m_2 implements ProgressListener {
+    public final int action;
+    public final Object target;
+
+    public m_2(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public boolean reportProgress(double fractionComplete) {
+        return true;
+    }
+}

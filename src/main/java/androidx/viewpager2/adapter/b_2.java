@@ -1,0 +1,25 @@
+package androidx.viewpager2.adapter;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.trimaudio.audiotrimmer.AudioActivity;
+
+/**
+ * Page-change callback of AudioActivity's pager (action 2): the tab of the page turned to gets
+ * selected.
+ */
+public final class b_2 extends ViewPager2.OnPageChangeCallback {
+
+    public final int action;
+    public final AudioActivity activity;
+
+    public b_2(int action, AudioActivity activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        activity.tabLayout.g(activity.tabLayout.l.get(position));
+    }
+}

@@ -1,0 +1,5 @@
+package label;
+
+/** Receives the label of a LabelSource. */
+public interface LabelTarget {
+}

@@ -1,0 +1,5 @@
+package media.loader;
+
+/** Provides the media a MediaLoader loads. */
+public interface MediaProvider {
+}

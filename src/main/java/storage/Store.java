@@ -1,0 +1,5 @@
+package storage;
+
+/** Where a MediaLoader keeps what it loads. */
+public interface Store {
+}

@@ -1,0 +1,5 @@
+package values;
+
+/** A value kept by a ValueHolder. */
+public interface StoredValue {
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX Lifecycle's registry: the lifecycle an activity hands to its pager adapter.
+package androidx.lifecycle;
+
+public final class t_2 {
+
+    public final Object owner;
+
+    public t_2(Object owner) {
+        this.owner = owner;
+    }
+}

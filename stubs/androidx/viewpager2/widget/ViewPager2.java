@@ -1,0 +1,75 @@
+// Stand-in for AndroidX ViewPager2: shows the fragment of the current page (made when the page is
+// first shown) and tells its page-change callbacks when the page turns.
+package androidx.viewpager2.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewpager2.adapter.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ViewPager2 extends FrameLayout {
+
+    /** The registered page-change callbacks, in `b`. */
+    public final Callbacks m = new Callbacks();
+    private d_2 adapter;
+    private FrameLayout[] pages;
+    private int currentItem;
+
+    public ViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(d_2 adapter) {
+        this.adapter = adapter;
+        removeAllViews();
+        pages = new FrameLayout[adapter.a()];
+        currentItem = 0;
+        if (pages.length > 0) {
+            showPage();
+        }
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(int item) {
+        if (item == currentItem) {
+            return;
+        }
+        currentItem = item;
+        showPage();
+        for (OnPageChangeCallback callback : new ArrayList<>(m.b)) {
+            callback.onPageSelected(item);
+        }
+    }
+
+    private void showPage() {
+        if (pages[currentItem] == null) {
+            FrameLayout page = new FrameLayout(getContext());
+            pages[currentItem] = page;
+            addView(page, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            adapter.fragmentManager.add(page, adapter.createFragment(currentItem));
+        }
+        for (FrameLayout page : pages) {
+            if (page != null) {
+                page.setVisibility(page == pages[currentItem] ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    public static final class Callbacks {
+
+        public final List<OnPageChangeCallback> b = new ArrayList<>();
+    }
+
+    public abstract static class OnPageChangeCallback {
+
+        public abstract void onPageSelected(int position);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's Continuation: what a suspend block completes into.
+package continuation;
+
+public interface ContinuationHandle {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Kotlin's Function2: a block taking two arguments.
+package function;
+
+public interface BinaryFunction {
+
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's disk cache writer.
+package resource;
+
+public interface CacheWriter {
+}
