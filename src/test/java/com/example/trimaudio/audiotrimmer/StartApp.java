@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaExtractor;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,25 +25,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * The start example: Android's part for a run of the app under Robolectric. It starts the launcher
- * activity (or -Dstart.activity=SimpleName, given -Dstart.file=PATH as its "music" extra), clicks
- * the views named in -Dstart.clicks=id1,id2 one after another by id, or by their text for a view
- * with no id (on the newest dialog when one shows), starts each app activity that a click asks for, and after each step saves the window as
- * a PNG under -Dstart.out (target) and prints the texts on screen. The click "back" is the system
- * back. -Dstart.grant=true grants the audio permissions; a permission request is answered as the
- * user would, allowed with -Dstart.allow=true and denied otherwise.
+ * activity (or -Dstart.activity=NAME, under com.example.trimaudio.audiotrimmer or in full, given -Dstart.file=PATH as its "music" extra), clicks
+ * the views named in -Dstart.clicks=id1,id2 one after another, by id, or by their text for a view
+ * with no id (on the newest dialog when one shows; "id=text" types the text into that field and
+ * "back" is the system back), starts each app activity that a click asks for, and after each step
+ * saves the window as a PNG under -Dstart.out (target) and prints the texts on screen.
+ * -Dstart.media=DIR is the device's storage: its files fill the media store. The device's player
+ * knows each stored file and its decoder reads WAV files. -Dstart.grant=true grants the audio
+ * permissions; a permission request is answered as the user would, allowed with
+ * -Dstart.allow=true and denied otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.WavExtractor.class)
 public class StartApp {
 
     private static final String APP_PACKAGE = "com.example.trimaudio.audiotrimmer.";
@@ -49,6 +68,7 @@ public class StartApp {
     private int step;
     private ShadowActivity.PermissionsRequest answered;
     private Toast toast;
+    private final Set<String> known = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -58,21 +78,24 @@ public class StartApp {
             shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO",
                     "android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        fillMediaStore(file);
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent().setClassName(app, name.contains(".") ? name : APP_PACKAGE + name);
+                : new Intent().setClassName(app, classExists(APP_PACKAGE + name) ? APP_PACKAGE + name : name);
         if (!file.isEmpty()) {
             intent.putExtra("music", file);
+            hostKnows(new File(file));
         }
         // Waveform test screen: the host's decoder for its asset
         if (name.endsWith("TistingActivity")) {
             TistingActivityTest.registerTrack();
         }
-        // Editor: the host's decoder for a WAV file given to edit
-        if (file.endsWith(".wav")) {
-            RingdroidEditActivityTest.registerWav(file);
+        String media = System.getProperty("start.media", "");
+        if (!media.isEmpty()) {
+            ShadowEnvironment.setExternalStorageDirectory(new File(media).getAbsoluteFile().toPath());
+            MediaFolder.fill(new File(media));
         }
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        hostKnowsFiles();
         Activity activity = launch(intent);
         show(activity, "started " + activity.getClass().getSimpleName());
         for (String id : System.getProperty("start.clicks", "").split(",")) {
@@ -88,16 +111,24 @@ public class StartApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             View root = dialog != null && dialog.isShowing()
                     ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-            View view = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            String target = id.contains("=") ? id.substring(0, id.indexOf('=')) : id;
+            View view = root.findViewById(app.getResources().getIdentifier(target, "id", app.getPackageName()));
             if (view == null) {
-                view = withText(root, id);
+                view = withText(root, target);
             }
             if (view == null) {
                 System.out.println("no view " + id + " on screen");
                 break;
             }
+            int at = id.indexOf('=');
+            if (at > 0) {
+                ((TextView) view).setText(id.substring(at + 1));
+                show(activity, "typed " + id);
+                continue;
+            }
             view.performClick();
             idle();
+            hostKnowsFiles();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = launch(next);
@@ -107,6 +138,15 @@ public class StartApp {
                 System.out.println("asks the system for: " + next + " " + next.getExtras());
             }
             show(activity, "clicked " + id);
+        }
+    }
+
+    private static boolean classExists(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 
@@ -196,15 +236,38 @@ public class StartApp {
         }
     }
 
-    // Audio browser and player: -Dstart.media=DIR fills the media store with the files under DIR;
-    // the host's player knows those files and -Dstart.file.
-    private void fillMediaStore(String file) {
-        String media = System.getProperty("start.media", "");
-        if (!media.isEmpty()) {
-            MediaFolder.fill(new File(media));
+    /** The device's player knows each file in its storage. */
+    private void hostKnowsFiles() throws IOException {
+        try (Stream<Path> paths = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            for (File file : paths.map(Path::toFile).filter(File::isFile).collect(Collectors.toList())) {
+                hostKnows(file);
+            }
         }
-        if (!file.isEmpty()) {
-            MediaFolder.playable(file);
+    }
+
+    private void hostKnows(File file) {
+        if (known.add(file.getAbsolutePath())) {
+            MediaFolder.playable(file.getPath());
+        }
+    }
+
+    /** The device's decoder, which reads a WAV file when the app opens it. */
+    @Implements(MediaExtractor.class)
+    public static class WavExtractor extends ShadowMediaExtractor {
+
+        private static final Set<String> read = new HashSet<>();
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            if (path.endsWith(".wav") && new File(path).isFile() && read.add(path)) {
+                try {
+                    RingdroidEditActivityTest.registerWav(path);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+            super.setDataSource(path);
         }
     }
 }
