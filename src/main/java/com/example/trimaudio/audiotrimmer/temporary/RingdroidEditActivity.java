@@ -231,7 +231,7 @@ public class RingdroidEditActivity extends f.m_2 implements MarkerListener {
 
     public void showErrorAlert(Exception e, CharSequence message) {
         if (e != null) {
-            Log.e("Ringdroid", "Error: " + message, e);
+            Log.e("RingdroidEditActivity", "Error: " + message, e);
         }
         new AlertDialog.Builder(this)
                 .setMessage(message)
