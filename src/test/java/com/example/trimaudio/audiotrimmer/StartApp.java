@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,11 +49,12 @@ import java.util.stream.Stream;
 
 /**
  * The start example: Android's part for a run of the app under Robolectric. It starts the launcher
- * activity (or -Dstart.activity=NAME, under com.example.trimaudio.audiotrimmer or in full, given -Dstart.file=PATH as its "music" extra), clicks
- * the views named in -Dstart.clicks=id1,id2 one after another, by id, or by their text for a view
- * with no id (on the newest dialog when one shows; "id=text" types the text into that field and
- * "back" is the system back), starts each app activity that a click asks for, and after each step
- * saves the window as a PNG under -Dstart.out (target) and prints the texts on screen.
+ * activity (or -Dstart.activity=NAME, under com.example.trimaudio.audiotrimmer or in full, given
+ * -Dstart.file=PATH as its "music" extra), clicks the views named in -Dstart.clicks=id1,id2 one
+ * after another, by id, or by their text for a view with no id (on the newest dialog when one
+ * shows; "id=text" types the text into that field or sets a rating bar, and "back" is the system
+ * back), starts each app activity that a click asks for, and after each step saves the window as
+ * a PNG under -Dstart.out (target) and prints the texts on screen.
  * -Dstart.media=DIR is the device's storage: its files fill the media store. The device's player
  * knows each stored file and its decoder reads WAV files. -Dstart.grant=true grants the audio
  * permissions; a permission request is answered as the user would, allowed with
@@ -68,6 +70,7 @@ public class StartApp {
     private int step;
     private ShadowActivity.PermissionsRequest answered;
     private Toast toast;
+    private String asked;
     private final Set<String> known = new HashSet<>();
 
     @Test
@@ -105,6 +108,7 @@ public class StartApp {
             if (id.equals("back")) {
                 activity.onBackPressed();
                 idle();
+                activity = follow(activity);
                 show(activity, "back");
                 continue;
             }
@@ -122,23 +126,34 @@ public class StartApp {
             }
             int at = id.indexOf('=');
             if (at > 0) {
-                ((TextView) view).setText(id.substring(at + 1));
+                if (view instanceof RatingBar) {
+                    ((RatingBar) view).setRating(Float.parseFloat(id.substring(at + 1)));
+                } else {
+                    ((TextView) view).setText(id.substring(at + 1));
+                }
                 show(activity, "typed " + id);
                 continue;
             }
             view.performClick();
             idle();
             hostKnowsFiles();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                activity = launch(next);
-            } else if (shadowOf(activity).getLastRequestedPermission() != answered) {
-                answerPermission(activity);
-            } else if (next != null) {
-                System.out.println("asks the system for: " + next + " " + next.getExtras());
-            }
+            activity = follow(activity);
             show(activity, "clicked " + id);
         }
+    }
+
+    /** Starts the app screen that the activity asked for, or answers what it asked the system. */
+    private Activity follow(Activity activity) throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            return launch(next);
+        } else if (shadowOf(activity).getLastRequestedPermission() != null
+                && shadowOf(activity).getLastRequestedPermission() != answered) {
+            answerPermission(activity);
+        } else if (next != null) {
+            asked = "asks the system for: " + next + " " + next.getExtras();
+        }
+        return activity;
     }
 
     private static boolean classExists(String name) {
@@ -158,7 +173,7 @@ public class StartApp {
         }
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        System.out.println("permission asked with code " + request.requestCode + ", user " + (allow ? "allows" : "denies"));
+        asked = "permission asked with code " + request.requestCode + ", user " + (allow ? "allows" : "denies");
         answered = request;
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
@@ -182,6 +197,10 @@ public class StartApp {
         step++;
         System.out.println("== " + step + ": " + what + " -> " + activity.getClass().getSimpleName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
+        if (asked != null) {
+            System.out.println(asked);
+            asked = null;
+        }
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
