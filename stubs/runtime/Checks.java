@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.TaskScope;
 
-public final class Checks {
+public class Checks {
 
-    private Checks() {
+    Checks() {
     }
 
     public static void checkNotNullParameter(String name, Object value) {

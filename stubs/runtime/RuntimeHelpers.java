@@ -1,35 +1,24 @@
 // Stand-in for the Kotlin runtime's null checks under a second name the app's compiled code
-// uses; each check hands on to kotlin-stdlib's Intrinsics.
+// uses: the same checks as Checks, under the names this code calls them by.
 package runtime;
 
 import dispatch.DispatcherPool;
 import dispatch.Scope;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
-
-public final class RuntimeHelpers {
+public final class RuntimeHelpers extends Checks {
 
     private RuntimeHelpers() {
     }
 
     public static void checkParameterNotNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
+        checkNotNullParameter(name, value);
     }
 
     public static void checkExpressionNotNull(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
+        checkNotNullExpressionValue(expression, value);
     }
 
     public static Scope createScope(DispatcherPool dispatcher) {
-        return Checks.scopeOf(dispatcher);
+        return scopeOf(dispatcher);
     }
 }

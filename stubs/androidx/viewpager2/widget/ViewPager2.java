@@ -34,10 +34,6 @@ public final class ViewPager2 extends FrameLayout {
         }
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int item) {
         if (item == currentItem) {
             return;
