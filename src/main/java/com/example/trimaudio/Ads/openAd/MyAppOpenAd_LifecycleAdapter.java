@@ -1,11 +1,12 @@
 package com.example.trimaudio.Ads.openAd;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.l_2;
 import androidx.lifecycle.y_2;
 
 import java.util.HashMap;
 
-public class MyAppOpenAd_LifecycleAdapter
+public class MyAppOpenAd_LifecycleAdapter implements GeneratedAdapter
 {
     public final MyAppOpenAd appOpenAd;
     

@@ -1,13 +1,20 @@
 package com.example.trimaudio.Ads.openAd;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import androidx.lifecycle.l_2;
 import androidx.lifecycle.y_2;
 
 import audio.trimmer.ui.MediaInfoLoader;
+import com.example.trimaudio.audiotrimmer.MainActivity;
+import com.example.trimaudio.audiotrimmer.TrimmedActivity;
+import com.example.trimaudio.audiotrimmer.TrimmerApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,5 +34,16 @@ public class MyAppOpenAdLifecycleTest {
         assertSame(first, ad.request);
         adapter.callMethods(l_2.ON_START, false, new y_2());
         assertNotSame(first, ad.request);
+    }
+
+    @Test
+    public void comingToTheForegroundAsksForOneAd() {
+        MyAppOpenAd ad = ((TrimmerApplication) RuntimeEnvironment.getApplication()).appOpenAdAdapter.appOpenAd;
+        assertNull(ad.request);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MediaInfoLoader first = ad.request;
+        assertNotNull(first);
+        Robolectric.buildActivity(TrimmedActivity.class).setup();
+        assertSame(first, ad.request);
     }
 }
