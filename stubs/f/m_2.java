@@ -14,7 +14,7 @@ public class m_2 extends Activity {
             new OnBackPressedDispatcher(super::onBackPressed);
 
     /** The activity's lifecycle. */
-    public final t_2 n = new t_2(this);
+    public final t_2 n = new t_2();
 
     private final t0_2 fragmentManager = new t0_2(this);
 

@@ -5,11 +5,6 @@ import q2.k_2;
 
 public final class a_2 implements k_2 {
 
-    public final int nightMode;
-    public final k_2 applicationVersion;
-
     public a_2(int nightMode, k_2 applicationVersion) {
-        this.nightMode = nightMode;
-        this.applicationVersion = applicationVersion;
     }
 }

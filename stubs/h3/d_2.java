@@ -5,9 +5,6 @@ import q2.k_2;
 
 public final class d_2 implements k_2 {
 
-    public final Object object;
-
     public d_2(Object object) {
-        this.object = object;
     }
 }

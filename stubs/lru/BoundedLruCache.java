@@ -1,4 +1,5 @@
-// Stand-in for Glide's LruCache: least recently used entries leave (to onItemEvicted) past the size limit.
+// Stand-in for Glide's LruCache: least recently used entries leave (to onItemEvicted) past the size
+// limit.
 package lru;
 
 import java.util.Iterator;

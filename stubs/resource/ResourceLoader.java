@@ -1,4 +1,5 @@
-// Stand-in for Glide's Engine: told of entries that leave the memory cache, it hands them to its recycler.
+// Stand-in for Glide's Engine: told of entries that leave the memory cache, it hands them to its
+// recycler.
 package resource;
 
 import app.cache.EvictionListener;

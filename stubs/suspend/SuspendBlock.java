@@ -6,10 +6,7 @@ import continuation.ContinuationHandle;
 
 public abstract class SuspendBlock implements ContinuationHandle {
 
-    public final ContinuationHandle completion;
-
     public SuspendBlock(ContinuationHandle completion) {
-        this.completion = completion;
     }
 
     public abstract ContinuationHandle create(Object value, ContinuationHandle completion);

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Activity's back dispatcher: the newest enabled callback handles back,
-// and with none the fallback (the activity's own back) runs.
+// Stand-in for AndroidX Activity's back dispatcher: the newest callback handles back, and with
+// none the fallback (the activity's own back) runs.
 package androidx.activity;
 
 import android.app.Activity;
@@ -20,13 +20,10 @@ public final class OnBackPressedDispatcher {
     }
 
     public void onBackPressed() {
-        for (int i = callbacks.size() - 1; i >= 0; i--) {
-            OnBackPressedCallback callback = callbacks.get(i);
-            if (callback.isEnabled()) {
-                callback.handleOnBackPressed();
-                return;
-            }
+        if (callbacks.isEmpty()) {
+            fallback.run();
+        } else {
+            callbacks.get(callbacks.size() - 1).handleOnBackPressed();
         }
-        fallback.run();
     }
 }

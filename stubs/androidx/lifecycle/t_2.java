@@ -2,10 +2,4 @@
 package androidx.lifecycle;
 
 public final class t_2 {
-
-    public final Object owner;
-
-    public t_2(Object owner) {
-        this.owner = owner;
-    }
 }

@@ -28,7 +28,7 @@ public final class AdManager {
 
     public void loadAd(Activity activity, RelativeLayout adLayout, String adUnitId) {
         nativeAd = LoadedNativeAd.load(activity, adUnitId);
-        if (nativeAd == null && adLayout != null) {
+        if (nativeAd == null) {
             adLayout.setVisibility(View.GONE);
         }
     }

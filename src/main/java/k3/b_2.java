@@ -16,6 +16,8 @@ import com.example.trimaudio.audiotrimmer.TistingActivity;
 import com.google.android.gms.internal.ads.gn0;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
+import soundfile.SoundFile;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -66,17 +68,7 @@ public final class b_2 implements Runnable {
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         while (true) {
             if (!inputDone) {
-                int in = codec.dequeueInputBuffer(TIMEOUT_US);
-                if (in >= 0) {
-                    int size = extractor.readSampleData(codec.getInputBuffer(in), 0);
-                    if (size < 0) {
-                        codec.queueInputBuffer(in, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                        inputDone = true;
-                    } else {
-                        codec.queueInputBuffer(in, 0, size, extractor.getSampleTime(), 0);
-                        extractor.advance();
-                    }
-                }
+                inputDone = SoundFile.feed(extractor, codec, TIMEOUT_US) < 0;
             }
             int out = codec.dequeueOutputBuffer(info, TIMEOUT_US);
             if (out < 0) {

@@ -11,12 +11,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final AlbumAdapter adapter;
     public final int position;
-    public final int action;
 
     public ActionClickListener(AlbumAdapter adapter, int position, int action) {
         this.adapter = adapter;
         this.position = position;
-        this.action = action;
     }
 
     @Override

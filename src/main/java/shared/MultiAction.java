@@ -12,11 +12,9 @@ import soundfile.ProgressListener;
  * (target).
  */
 public final class MultiAction implements ProgressListener {
-    public final int action;
     public final Object target;
 
     public MultiAction(int action, Object target) {
-        this.action = action;
         this.target = target;
     }
 

@@ -9,12 +9,7 @@ import audio.trimmer.ui.AudioListFragment;
  */
 public final class SharedObjects {
 
-    public final int action;
-    public final Object value;
-
     public SharedObjects(int action, Object value) {
-        this.action = action;
-        this.value = value;
     }
 
     /** The container view of the albums page shown last. */

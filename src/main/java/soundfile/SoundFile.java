@@ -9,7 +9,6 @@ import audio.AudioData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -35,9 +34,6 @@ public class SoundFile extends AudioData {
      */
     public static SoundFile create(String path, ProgressListener listener) throws IOException {
         File file = new File(path);
-        if (!file.exists()) {
-            throw new FileNotFoundException(path);
-        }
         String[] parts = file.getName().toLowerCase().split("\\.");
         if (parts.length < 2 || !Arrays.asList(EXTENSIONS).contains(parts[parts.length - 1])) {
             return null;
@@ -72,30 +68,21 @@ public class SoundFile extends AudioData {
         boolean inputDone = false;
         while (true) {
             if (!inputDone) {
-                int in = codec.dequeueInputBuffer(100);
-                if (in >= 0) {
-                    int size = extractor.readSampleData(codec.getInputBuffer(in), 0);
-                    if (size < 0) {
-                        codec.queueInputBuffer(in, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                        inputDone = true;
-                    } else {
-                        codec.queueInputBuffer(in, 0, size, extractor.getSampleTime(), 0);
-                        extractor.advance();
-                        bytesRead += size;
-                        if (listener != null && !listener.reportProgress((double) bytesRead / file.length())) {
-                            // Stopped by the listener: the samples stay unset.
-                            break;
-                        }
+                int size = feed(extractor, codec, 100);
+                inputDone = size < 0;
+                if (size > 0) {
+                    bytesRead += size;
+                    if (!listener.reportProgress((double) bytesRead / file.length())) {
+                        // Stopped by the listener: the samples stay unset.
+                        break;
                     }
                 }
             }
             int out = codec.dequeueOutputBuffer(info, 100);
             if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 MediaFormat outFormat = codec.getOutputFormat();
-                if (outFormat.containsKey(MediaFormat.KEY_SAMPLE_RATE)) {
-                    sampleRate = outFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-                    channels = outFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-                }
+                sampleRate = outFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                channels = outFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
             } else if (out >= 0) {
                 copy(codec.getOutputBuffer(out), info, pcm);
                 codec.releaseOutputBuffer(out, false);
@@ -108,6 +95,25 @@ public class SoundFile extends AudioData {
         extractor.release();
         codec.stop();
         codec.release();
+    }
+
+    /**
+     * Feeds the extractor's next sample to the decoder. Returns its size, 0 when the decoder has
+     * no free input buffer, or -1 when the end of the stream was queued instead.
+     */
+    public static int feed(MediaExtractor extractor, MediaCodec codec, long timeoutUs) {
+        int in = codec.dequeueInputBuffer(timeoutUs);
+        if (in < 0) {
+            return 0;
+        }
+        int size = extractor.readSampleData(codec.getInputBuffer(in), 0);
+        if (size < 0) {
+            codec.queueInputBuffer(in, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            return -1;
+        }
+        codec.queueInputBuffer(in, 0, size, extractor.getSampleTime(), 0);
+        extractor.advance();
+        return size;
     }
 
     private void decode(byte[] bytes) {

@@ -27,8 +27,6 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(f0_2 adapter) {
         this.adapter = adapter;
-        removeAllViews();
-        holders.clear();
         adapter.a.add(this::bindRows);
         bindRows();
     }

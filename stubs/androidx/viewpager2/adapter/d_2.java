@@ -9,11 +9,9 @@ import androidx.lifecycle.t_2;
 public abstract class d_2 {
 
     public final t0_2 fragmentManager;
-    public final t_2 lifecycle;
 
     public d_2(t0_2 fragmentManager, t_2 lifecycle) {
         this.fragmentManager = fragmentManager;
-        this.lifecycle = lifecycle;
     }
 
     /** Number of pages. */

@@ -26,12 +26,8 @@ public final class ViewPager2 extends FrameLayout {
 
     public void setAdapter(d_2 adapter) {
         this.adapter = adapter;
-        removeAllViews();
         pages = new FrameLayout[adapter.a()];
-        currentItem = 0;
-        if (pages.length > 0) {
-            showPage();
-        }
+        showPage();
     }
 
     public void setCurrentItem(int item) {

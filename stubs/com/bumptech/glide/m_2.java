@@ -24,11 +24,6 @@ public final class m_2 extends e3.a_2 {
         return this;
     }
 
-    @Override
-    public m_2 clone() {
-        return (m_2) super.clone();
-    }
-
     /** Puts the loaded drawable into the target. */
     public void w(f3.b_2 target, e3.a_2 options) {
         target.a(K.getResources().getDrawable(model, options.theme));

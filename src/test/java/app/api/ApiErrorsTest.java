@@ -1,6 +1,6 @@
 package app.api;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
 
 import com.google.android.gms.common.api.Status;
 

@@ -1,8 +1,10 @@
 package widget.state;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,6 @@ public class SavedStateTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void nullParentStateIsRefused() {
-        new SavedState((android.os.Parcelable) null) { };
+        new SavedState((Parcelable) null) { };
     }
 }

@@ -6,12 +6,10 @@ package androidx.appcompat.widget;
 public final class a0_2 {
 
     public final Object l;
-    public final int action;
     public final Object m;
 
     public a0_2(Object root, int action, Object list) {
         this.l = root;
-        this.action = action;
         this.m = list;
     }
 }

@@ -10,10 +10,8 @@ import widget.state.SavedState;
  * parcel holds null and it reads back as EMPTY_STATE.
  */
 public final class l3_2 implements Parcelable.Creator<SavedState> {
-    public final int action;
 
     public l3_2(int action) {
-        this.action = action;
     }
 
     @Override

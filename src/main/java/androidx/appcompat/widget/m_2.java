@@ -7,12 +7,8 @@ import soundfile.ProgressListener;
  * run to the end.
  */
 public final class m_2 implements ProgressListener {
-    public final int action;
-    public final Object target;
 
     public m_2(int action, Object target) {
-        this.action = action;
-        this.target = target;
     }
 
     @Override

@@ -10,11 +10,9 @@ import com.example.trimaudio.audiotrimmer.AudioActivity;
  */
 public final class b_2 extends ViewPager2.OnPageChangeCallback {
 
-    public final int action;
     public final AudioActivity activity;
 
     public b_2(int action, AudioActivity activity) {
-        this.action = action;
         this.activity = activity;
     }
 

@@ -22,7 +22,7 @@ public final class ErrorPostRunnable implements Runnable {
                 break;
             case 2:
             case 3:
-            // Codes 3 and 4, and any unlisted code, have no effect.
+            // Codes 2 to 4, and any unlisted code, have no effect.
             case 4: {
                 break;
             }

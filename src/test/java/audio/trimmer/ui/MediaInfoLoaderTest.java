@@ -1,6 +1,6 @@
 package audio.trimmer.ui;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.ContentProvider;

@@ -15,7 +15,8 @@ import com.example.trimaudio.audiotrimmer.temporary.RingdroidEditActivity;
 
 /**
  * The listener must be a RingdroidEditActivity, because every handler casts to it. Key, touch and
- * focus events on this marker change that activity's startPos and endPos, then call updateDisplay().
+ * focus events on this marker change that activity's startPos and endPos, then call
+ * updateDisplay().
  */
 public class MarkerView extends e0_2 {
 
@@ -38,8 +39,8 @@ public class MarkerView extends e0_2 {
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 RingdroidEditActivity activity = (RingdroidEditActivity) listener;
                 activity.keyDown = true;
-                // Moving the start marker shifts endPos by the distance startPos actually moved after trap, not by the
-                // requested step.
+                // Moving the start marker shifts endPos by the distance startPos actually moved
+                // after trap, not by the requested step.
                 if (this == activity.startMarker) {
                     int oldLeft = activity.startPos;
                     activity.startPos = activity.trap(activity.startPos - deltaMin);
@@ -48,7 +49,8 @@ public class MarkerView extends e0_2 {
                     activity.updateDisplay();
                 }
                 if (this == activity.endMarker) {
-                    // When endPos equals startPos, moving the end marker left drags startPos along so that endPos never falls below startPos.
+                    // When endPos equals startPos, moving the end marker left drags startPos along
+                    // so that endPos never falls below startPos.
                     if (activity.endPos == activity.startPos) {
                         activity.startPos = activity.trap(activity.startPos - deltaMin);
                         activity.endPos = activity.startPos;
@@ -68,8 +70,8 @@ public class MarkerView extends e0_2 {
                     int oldLeft = activity.startPos;
                     int newLeft = activity.startPos + deltaMin;
                     activity.startPos = newLeft;
-                    // Right moves are capped at maxPos directly instead of passing through trap. endPos again
-                    // shifts by the real change in startPos.
+                    // Right moves are capped at maxPos directly instead of passing through trap.
+                    // endPos again shifts by the real change in startPos.
                     if (newLeft > activity.maxPos) {
                         activity.startPos = activity.maxPos;
                     }
@@ -123,8 +125,9 @@ public class MarkerView extends e0_2 {
                     MarkerListener markerListener = markerView.listener;
                     float posX = event.getRawX();
                     RingdroidEditActivity activity = (RingdroidEditActivity) markerListener;
-                    // A drag is measured from the raw X and the startPos and endPos saved at touch-down
-                    // in touchStart, touchInitialStartPos and touchInitialEndPos. Raw coordinates stay stable while the view itself moves.
+                    // A drag is measured from the raw X and the startPos and endPos saved at
+                    // touch-down in touchStart, touchInitialStartPos and touchInitialEndPos. Raw
+                    // coordinates stay stable while the view itself moves.
                     float dx = posX - activity.touchStart;
                     if (markerView == activity.startMarker) {
                         activity.startPos = activity.trap((int) (activity.touchInitialStartPos + dx));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class TrimmedActivityTest {
         TrimmedActivity activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nofiles).getVisibility());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.recyclrview)).getChildCount());
-        SongAdapter.player = new android.media.MediaPlayer();
+        SongAdapter.player = new MediaPlayer();
         activity.findViewById(R.id.trimmedbackpress).performClick();
         assertFalse(SongAdapter.player.isPlaying());
         assertTrue(activity.isFinishing());

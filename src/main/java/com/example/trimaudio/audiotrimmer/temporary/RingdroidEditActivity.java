@@ -131,7 +131,6 @@ public class RingdroidEditActivity extends f.m_2 implements MarkerListener {
     }
 
     public void markerFocus(MarkerView marker) {
-        keyDown = false;
         setOffsetGoal((marker == startMarker ? startPos : endPos) - width / 2);
         // Later, so that a touch that gave the focus is handled first.
         handler.postDelayed(displayRunnable, 100);
@@ -209,9 +208,7 @@ public class RingdroidEditActivity extends f.m_2 implements MarkerListener {
     }
 
     public synchronized void pausePlayback() {
-        if (player != null) {
-            player.stop();
-        }
+        player.stop();
         waveformView.setPlayback(-1);
         isPlaying = false;
         playButton.setImageResource(R.drawable.play);
