@@ -26,9 +26,9 @@ public final class PlayClickListener implements View.OnClickListener {
         x5.a_2.i("$holder", holder_viev);
         Integer num = songAdapter.playingPosition;
         int i = position;
-        // If a different song is tapped, or none has played yet, the shared player is stopped and
-        // reset and a new one is built for this path. Tapping the same song skips this and only
-        // toggles.
+        // If a different song is tapped, or none has played yet, the shared player is stopped,
+        // reset and released, and a new one is built for this path. Tapping the same song skips
+        // this and only toggles.
         if (num == null || i != num.intValue()) {
             MediaPlayer mediaPlayer = SongAdapter.player;
             if (mediaPlayer != null) {
@@ -39,8 +39,10 @@ public final class PlayClickListener implements View.OnClickListener {
                 mediaPlayer2.reset();
             }
             MediaPlayer mediaPlayer3 = SongAdapter.player;
-            x5.a_2.f(mediaPlayer3);
-            mediaPlayer3.reset();
+            if (mediaPlayer3 != null) {
+                mediaPlayer3.reset();
+                mediaPlayer3.release();
+            }
             Context context = songAdapter.context;
             if (context == null) {
                 x5.a_2.M("context");

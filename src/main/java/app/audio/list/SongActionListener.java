@@ -52,14 +52,15 @@ public final class SongActionListener implements View.OnClickListener {
                 x5.a_2.i("this$0", adapter);
                 ArrayList songPaths = adapter.songs;
                 String str = ((Song) songPaths.get(position)).path;
-                // The list only shrinks when the file existed. The shared player is stopped
-                // whichever song it holds.
+                // The list only shrinks when the file existed and is deleted. The shared player is
+                // stopped whichever song it holds, and the next play loads its song anew.
                 File file = new File(str);
-                if (file.exists()) {
-                    file.delete();
+                if (file.exists() && file.delete()) {
                     MediaPlayer mediaPlayer = SongAdapter.player;
-                    x5.a_2.f(mediaPlayer);
-                    mediaPlayer.stop();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.stop();
+                    }
+                    adapter.playingPosition = null;
                     // Removing by index shifts every later song down one place.
                     songPaths.remove(position);
                     adapter.a.b();

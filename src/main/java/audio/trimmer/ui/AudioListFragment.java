@@ -54,7 +54,8 @@ public final class AudioListFragment extends a0_2 implements SongListener {
         adContainer = (FrameLayout) view1;
         I();
         layoutManager = new LinearLayoutManager(1);
-        // Scan the audio files in the background
+        // Scan the audio files in the background, listing them anew
+        audioPaths.clear();
         com.bumptech.glide.d_2.R(
                 RuntimeHelpers.createScope(DispatcherPool.background), new AudioScanner(this, null))
                 .y(false, true, new j_2(4, this));

@@ -59,13 +59,13 @@ public final class AudioScanner extends SuspendBlock implements BinaryFunction {
         // one.
         Cursor cursor = contentResolver.query(EXTERNAL_CONTENT_URI, columns, selection,null, Media.DATE_MODIFIED + " DESC");
 
-        // Only the first file of each folder is kept
+        // Only the first file of each folder is kept, and a row with no file path is passed over
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA));
                 // arrayList holds parent folder paths. contains scans it linearly, so cost grows
                 // with the square of the folder count.
-                if (!arrayList.contains(new File(path).getParent())) {
+                if (path != null && !arrayList.contains(new File(path).getParent())) {
                     arrayList.add(new File(path).getParent());
                     String songName = new File(path).getAbsolutePath();
                     listFragment.audioPaths.add(songName);

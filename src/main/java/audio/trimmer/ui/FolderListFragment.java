@@ -59,7 +59,8 @@ public final class FolderListFragment extends a0_2 {
 		I();
 		recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
-		// The folder scan runs on the background scope, off the main thread.
+		// The folder scan runs on the background scope, off the main thread, and lists anew.
+		folders.clear();
 		com.bumptech.glide.d_2.R(Checks.scopeOf(Workers.background), new FolderScanContinuation(this, null)).y(false, true, new androidx.fragment.app.j_2(5, this));
 
 		androidx.appcompat.widget.a0_2 bindings = this.binding;

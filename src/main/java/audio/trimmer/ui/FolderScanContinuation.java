@@ -60,11 +60,11 @@ public final class FolderScanContinuation extends SuspendTask implements TwoArgF
 		// One entry per parent folder, newest first
 		if (query != null && query.moveToFirst()) {
 			do {
-				// A null _data value makes new File throw.
+				// A row with a null _data value is passed over.
 				String string = query.getString(query.getColumnIndexOrThrow(strArr[0]));
 				// arrayList holds the parent paths seen so far. Only the first file per folder
 				// adds an item, and the item keeps that file's name and path, not the folder's.
-				if (!arrayList.contains(new File(string).getParent())) {
+				if (string != null && !arrayList.contains(new File(string).getParent())) {
 					arrayList.add(new File(string).getParent());
 					String name = new File(string).getName();
 					Checks.checkNotNullExpressionValue("getName(...)", name);

@@ -72,9 +72,11 @@ public final class MediaInfoLoader {
 	}
 
 	public static String baseName(String str) {
-		// 47 is '/' and 46 is '.'. For example, "/m/song.mp3" gives "song". A path with no dot
-		// after the last slash, such as "/a.b/c", throws StringIndexOutOfBoundsException.
-		return str.substring(str.lastIndexOf(47) + 1, str.lastIndexOf(46));
+		// 47 is '/' and 46 is '.'. For example, "/m/song.mp3" gives "song". A name with no dot
+		// after the last slash is kept whole, so "/a.b/c" gives "c".
+		int slash = str.lastIndexOf(47);
+		int dot = str.lastIndexOf(46);
+		return str.substring(slash + 1, dot > slash ? dot : str.length());
 	}
 
 	public static String getStringColumn(Cursor cursor, String str) {
@@ -115,6 +117,7 @@ public final class MediaInfoLoader {
 			// wins is arbitrary.
 			if (cursor.getCount() != 0) {
 				this.genre = (String) hashMap.get(str);
+				cursor.close();
 				break;
 			}
 			cursor.close();
@@ -128,6 +131,7 @@ public final class MediaInfoLoader {
 			this.artist = "";
 			this.album = "";
 			this.year = -1;
+			cursor.close();
 			return;
 		}
 		cursor.moveToFirst();
@@ -139,7 +143,9 @@ public final class MediaInfoLoader {
 
 		this.artist = getStringColumn(cursor, "artist");
 		this.album = getStringColumn(cursor, "album");
-		Integer integer = cursor.getInt(cursor.getColumnIndexOrThrow("year"));
+		// A NULL year reads as no year, -1.
+		int yearColumn = cursor.getColumnIndexOrThrow("year");
+		Integer integer = cursor.isNull(yearColumn) ? null : cursor.getInt(yearColumn);
 		this.year = integer != null ? integer.intValue() : -1;
 
 		cursor.close();

@@ -71,5 +71,6 @@ public class MediaInfoLoaderTest {
         assertEquals("", info.album);
         assertEquals(-1, info.year);
         assertEquals("", info.genre);
+        assertEquals("c", new MediaInfoLoader(activity, "/a.b/c").title);
     }
 }

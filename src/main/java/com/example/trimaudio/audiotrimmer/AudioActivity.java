@@ -216,6 +216,12 @@ public final class AudioActivity extends m_2 {
         p_2.n().setVisibility(View.GONE);
     }
 
+    @Override
+    public final void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
     public AudioActivity() {
         this.mediaPlayer = new MediaPlayer();
     }

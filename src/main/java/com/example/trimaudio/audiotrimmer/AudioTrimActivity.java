@@ -194,6 +194,16 @@ public final class AudioTrimActivity extends m_2 {
         super.onBackPressed();
     }
 
+    /** Releases the player when the screen goes some other way than back. */
+    @Override
+    public final void onDestroy() {
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     // Rethrows any throwable, checked ones included, without wrapping it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -111,7 +111,7 @@ public class MarkerView extends e0_2 {
             activity.keyDown = false;
             activity.updateDisplay();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override

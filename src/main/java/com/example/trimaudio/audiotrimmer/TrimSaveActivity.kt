@@ -37,7 +37,9 @@ class TrimSaveActivity : BaseActivity() {
                 }
             }
         }
-        // Runs after the ad release, even when that release throws.
+        mediaPlayer?.release()
+        mediaPlayer = null
+        // Runs after the ad and player release, even when the ad release throws.
         super.onDestroy()
     }
 

@@ -17,11 +17,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.list.SongAdapter;
 
 import audio.trimmer.ui.AudioListFragment;
+import audio.trimmer.ui.FolderListFragment;
 
 import com.example.trimaudio.audiotrimmer.temporary.RingdroidEditActivity;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -146,6 +151,40 @@ public class AudioActivityTest {
         play.performClick();
         assertFalse(player.isPlaying());
         assertEquals(R.drawable.playicon, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void pageViewsMadeAgainListEachEntryOnce() throws Exception {
+        AudioActivity activity = start(true);
+        a0_2[] fragments = {new AudioListFragment(), new FolderListFragment()};
+        for (int page = 0; page < 2; page++) {
+            activity.viewPager.setCurrentItem(page);
+            ViewGroup container = (ViewGroup) activity.viewPager.getChildAt(page);
+            for (int time = 0; time < 2; time++) {
+                container.removeAllViews();
+                new t0_2(activity).add(container, fragments[page]);
+                rows(activity, page, 2);
+                fragments[page].x();
+            }
+        }
+    }
+
+    @Test
+    public void switchingAndDeletingSongsKeepTheSharedPlayerRight() throws Exception {
+        RecyclerView list = tracks();
+        list.getChildAt(0).findViewById(R.id.trimplay).performClick();
+        MediaPlayer first = SongAdapter.player;
+        list.getChildAt(1).findViewById(R.id.trimplay).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        SongAdapter.player = null;
+        list.getChildAt(0).findViewById(R.id.trimplay).performClick();
+        list.getChildAt(0).findViewById(R.id.trimdelete).performClick();
+        list.getChildAt(0).findViewById(R.id.trimplay).performClick();
+        assertTrue(SongAdapter.player.isPlaying());
+        assertEquals(DataSource.toDataSource(jazz.getAbsolutePath()), shadowOf(SongAdapter.player).getDataSource());
+        SongAdapter.player = null;
+        list.getChildAt(0).findViewById(R.id.trimdelete).performClick();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

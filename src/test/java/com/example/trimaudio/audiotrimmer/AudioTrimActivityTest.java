@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -45,5 +46,15 @@ public class AudioTrimActivityTest {
         assertNull(activity.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingOtherThanByBackReleasesThePlayer() {
+        MediaFolder.playable("/music/a.mp3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioTrimActivity.class).putExtra("music", "/music/a.mp3");
+        ActivityController<AudioTrimActivity> screen = Robolectric.buildActivity(AudioTrimActivity.class, intent).setup();
+        MediaPlayer player = screen.get().mediaPlayer;
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
