@@ -28,11 +28,15 @@ public class AudioTrimActivityTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    @Test
-    public void playsTheMusicFileAndBackStopsAndLeaves() {
+    private static ActivityController<AudioTrimActivity> screen() {
         MediaFolder.playable("/music/a.mp3");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioTrimActivity.class).putExtra("music", "/music/a.mp3");
-        AudioTrimActivity activity = Robolectric.buildActivity(AudioTrimActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AudioTrimActivity.class, intent).setup();
+    }
+
+    @Test
+    public void playsTheMusicFileAndBackStopsAndLeaves() {
+        AudioTrimActivity activity = screen().get();
         assertEquals(R.drawable.animat, resOf(activity.musicBackground));
         MediaPlayer player = activity.mediaPlayer;
         assertEquals(DataSource.toDataSource("/music/a.mp3"), shadowOf(player).getDataSource());
@@ -50,9 +54,7 @@ public class AudioTrimActivityTest {
 
     @Test
     public void leavingOtherThanByBackReleasesThePlayer() {
-        MediaFolder.playable("/music/a.mp3");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioTrimActivity.class).putExtra("music", "/music/a.mp3");
-        ActivityController<AudioTrimActivity> screen = Robolectric.buildActivity(AudioTrimActivity.class, intent).setup();
+        ActivityController<AudioTrimActivity> screen = screen();
         MediaPlayer player = screen.get().mediaPlayer;
         screen.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
