@@ -10,6 +10,8 @@ import com.mp3.cutter.audio.trimmer.music.editor.R;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import audio.trimmer.ui.AudioListFragment;
 import listeners.ActionClickListener;
 import m1.d1_2;
@@ -24,7 +26,7 @@ public final class AlbumAdapter extends f0_2 {
     public final AlbumListener listener;
 
     public AlbumAdapter(ArrayList arrayList, AudioListFragment audioListFragment) {
-        x5.a_2.i("albumList", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "albumList");
         this.albums = arrayList;
         this.listener = audioListFragment;
     }
@@ -40,7 +42,7 @@ public final class AlbumAdapter extends f0_2 {
         // The album shown is the file's parent directory. For example, "/music/rock/a.mp3" gives
         // "rock".
         File parentFile = new File((String) this.albums.get(i)).getParentFile();
-        x5.a_2.f(parentFile);
+        Intrinsics.checkNotNull(parentFile);
 
         String name = parentFile.getName();
         holder1.albumNameText.setText(name);
@@ -55,11 +57,11 @@ public final class AlbumAdapter extends f0_2 {
 
     @Override
     public final d1_2 e(RecyclerView recyclerView) {
-        x5.a_2.i("parent", recyclerView);
-        x5.a_2.h("getContext(...)", recyclerView.getContext());
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullExpressionValue(recyclerView.getContext(), "getContext(...)");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         View inflate = from.inflate(R.layout.album_item, recyclerView, false);
-        x5.a_2.h("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         return new AlbumViewHolder(inflate);
 

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m1.d1_2;
 
 public final class AlbumViewHolder extends d1_2 {
@@ -16,7 +18,7 @@ public final class AlbumViewHolder extends d1_2 {
     public AlbumViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tvName);
-        x5.a_2.h("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.albumNameText = (TextView) findViewById;
     }
 }

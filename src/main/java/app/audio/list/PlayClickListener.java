@@ -8,6 +8,7 @@ import android.view.View;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
 import audio.trimmer.ui.CompletionListener;
+import kotlin.jvm.internal.Intrinsics;
 import media.Song;
 
 /**
@@ -21,9 +22,9 @@ public final class PlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SongAdapter songAdapter = adapter;
-        x5.a_2.i("this$0", songAdapter);
+        Intrinsics.checkNotNullParameter(songAdapter, "this$0");
         SongViewHolder holder_viev = holder;
-        x5.a_2.i("$holder", holder_viev);
+        Intrinsics.checkNotNullParameter(holder_viev, "$holder");
         Integer num = songAdapter.playingPosition;
         int i = position;
         // If a different song is tapped, or none has played yet, the shared player is stopped,
@@ -45,7 +46,7 @@ public final class PlayClickListener implements View.OnClickListener {
             }
             Context context = songAdapter.context;
             if (context == null) {
-                x5.a_2.M("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // MediaPlayer.create returns an already prepared player, so start() can follow

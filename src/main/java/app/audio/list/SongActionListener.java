@@ -13,6 +13,8 @@ import com.example.trimaudio.audiotrimmer.AudioTrimActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import media.Song;
 
 /**
@@ -30,10 +32,10 @@ public final class SongActionListener implements View.OnClickListener {
         switch (action){
             case 0 :{
                 SongAdapter songAdapter = adapter;
-                x5.a_2.i("this$0", songAdapter);
+                Intrinsics.checkNotNullParameter(songAdapter, "this$0");
                 Context context = songAdapter.context;
                 if (context == null) {
-                    x5.a_2.M("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 Intent intent = new Intent(context, AudioTrimActivity.class);
@@ -44,12 +46,12 @@ public final class SongActionListener implements View.OnClickListener {
                     context2.startActivity(intent);
                     return;
                 } else {
-                    x5.a_2.M("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
             case 1 :{
-                x5.a_2.i("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 ArrayList songPaths = adapter.songs;
                 String str = ((Song) songPaths.get(position)).path;
                 // The list only shrinks when the file existed and is deleted. The shared player is
@@ -68,25 +70,25 @@ public final class SongActionListener implements View.OnClickListener {
                 return;
             }
             default : {
-                x5.a_2.i("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 String str_Trimmed = ((Song) adapter.songs.get(position)).path;
                 File file_Trimmed = new File(str_Trimmed);
 
                 Context context = adapter.context;
                 if (context == null) {
-                    x5.a_2.M("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // The authority is the package name plus ".fileProvider". It must match the
                 // provider declared for the app, or getUriForFile throws IllegalArgumentException.
                 Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file_Trimmed);
-                x5.a_2.h("getUriForFile(...)", uriForFile);
+                Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
 
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("audio/*");
                 Context context3 = adapter.context;
                 if (context3 == null) {
-                    x5.a_2.M("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
 
@@ -101,7 +103,7 @@ public final class SongActionListener implements View.OnClickListener {
                     context4.startActivity(Intent.createChooser(intent2, "Share Sound File"));
                     return;
                 } else {
-                    x5.a_2.M("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }

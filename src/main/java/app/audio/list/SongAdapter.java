@@ -11,6 +11,8 @@ import com.mp3.cutter.audio.trimmer.music.editor.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m1.d1_2;
 import m1.f0_2;
 import media.Song;
@@ -38,7 +40,7 @@ public final class SongAdapter extends f0_2 {
     public Integer playingPosition;
 
     public SongAdapter(ArrayList arrayList) {
-        x5.a_2.i("musicList", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "musicList");
         this.songs = arrayList;
     }
 
@@ -98,13 +100,13 @@ public final class SongAdapter extends f0_2 {
 
     @Override
     public final d1_2 e(RecyclerView recyclerView) {
-        x5.a_2.i("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context = recyclerView.getContext();
-        x5.a_2.h("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         View inflate = from.inflate(R.layout.singlerow2, recyclerView, false);
-        x5.a_2.h("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new SongViewHolder(inflate);
     }
 }

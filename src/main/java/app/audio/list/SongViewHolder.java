@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m1.d1_2;
 
 /**
@@ -23,19 +25,19 @@ public final class SongViewHolder extends d1_2 {
         // Each id must point to a view of the cast type in the inflated layout, or the cast throws
         // ClassCastException.
         View findViewById = view.findViewById(R.id.trimText);
-        x5.a_2.h("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleText = (TextView) findViewById;
 
         View findViewById2 = view.findViewById(R.id.trimplay);
-        x5.a_2.h("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.playButton = (ImageView) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.trimdelete);
-        x5.a_2.h("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.deleteButton = (ImageView) findViewById3;
 
         View findViewById4 = view.findViewById(R.id.trimshare);
-        x5.a_2.h("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.shareButton = (ImageView) findViewById4;
     }
 }

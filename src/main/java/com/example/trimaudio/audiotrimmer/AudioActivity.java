@@ -31,7 +31,7 @@ import g6.g_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import x5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with two tabs, "Albums" then "Tracks", whose pages come from a ViewPager2. onCreate wires
@@ -54,16 +54,16 @@ public final class AudioActivity extends m_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_audio);
         View findViewById = (ImageView) findViewById(R.id.audiobackpress);
-        a_2.f(findViewById);
+        Intrinsics.checkNotNull(findViewById);
         findViewById.setOnClickListener(new ActionClickListener(0, this));
         this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         this.viewPager = (ViewPager2) findViewById(R.id.viewPager2);
 
         // Add the "Albums" tab at the end of the tab list
         TabLayout tabLayout = this.tabLayout;
-        a_2.f(tabLayout);
+        Intrinsics.checkNotNull(tabLayout);
         TabLayout tabLayout2 = this.tabLayout;
-        a_2.f(tabLayout2);
+        Intrinsics.checkNotNull(tabLayout2);
         e_2 albumsTab = tabLayout2.e();
         // The title becomes the content description only when the tab has none yet.
         if (TextUtils.isEmpty(albumsTab.c) && !TextUtils.isEmpty("Albums")) {
@@ -124,9 +124,9 @@ public final class AudioActivity extends m_2 {
 
         // Add the "Tracks" tab at the end of the tab list
         TabLayout tabLayout3 = this.tabLayout;
-        a_2.f(tabLayout3);
+        Intrinsics.checkNotNull(tabLayout3);
         TabLayout tabLayout4 = this.tabLayout;
-        a_2.f(tabLayout4);
+        Intrinsics.checkNotNull(tabLayout4);
         e_2 tracksTab = tabLayout4.e();
         if (TextUtils.isEmpty(tracksTab.c) && !TextUtils.isEmpty("Tracks")) {
             tracksTab.g.setContentDescription("Tracks");
@@ -178,15 +178,15 @@ public final class AudioActivity extends m_2 {
         }
 
         t0_2 supportFragmentManager = l();
-        a_2.h("getSupportFragmentManager(...)", supportFragmentManager);
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         t_2 lifecycle = this.n;
-        a_2.h("<get-lifecycle>(...)", lifecycle);
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         this.pagerAdapter = new TabPagerAdapter(supportFragmentManager, lifecycle);
         ViewPager2 viewPager2 = this.viewPager;
-        a_2.f(viewPager2);
+        Intrinsics.checkNotNull(viewPager2);
         viewPager2.setAdapter(this.pagerAdapter);
         TabLayout tabLayout5 = this.tabLayout;
-        a_2.f(tabLayout5);
+        Intrinsics.checkNotNull(tabLayout5);
         CallbackHolder callbackHolder = new CallbackHolder(this);
         ArrayList selectedListeners = tabLayout5.V;
         // contains() compares with equals, so this new holder is added unless it compares equal to
@@ -195,7 +195,7 @@ public final class AudioActivity extends m_2 {
             selectedListeners.add(callbackHolder);
         }
         ViewPager2 viewPager22 = this.viewPager;
-        a_2.f(viewPager22);
+        Intrinsics.checkNotNull(viewPager22);
         androidx.viewpager2.adapter.b_2 pageChangeCallback = new androidx.viewpager2.adapter.b_2(2, this);
         ((List) viewPager22.m.b).add(pageChangeCallback);
     }

@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import q2.k_2;
 
-import x5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z2.h_2;
 import z2.i_2;
@@ -49,7 +49,7 @@ public final class AudioTrimActivity extends m_2 {
      * release and does not touch the freed player again.
      */
     public static void stopAndExit(AudioTrimActivity audioTrimActivity) {
-        a_2.i("this$0", audioTrimActivity);
+        Intrinsics.checkNotNullParameter(audioTrimActivity, "this$0");
         MediaPlayer mediaPlayer = audioTrimActivity.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -108,7 +108,7 @@ public final class AudioTrimActivity extends m_2 {
             com.bumptech.glide.m_2 signedRequest = (com.bumptech.glide.m_2) themedRequest.m(new h3.a_2(nightMode, versionKey));
 
             ImageView imageView = this.musicBackground;
-            a_2.f(imageView);
+            Intrinsics.checkNotNull(imageView);
             i3.m_2.a();
             // Pick the transformation matching the view's scale type
             e3.a_2 requestOptions;
@@ -156,18 +156,18 @@ public final class AudioTrimActivity extends m_2 {
             // The extra must be a path or URI string that MediaPlayer accepts. prepare() is
             // synchronous, so onCreate waits until the source is ready.
             String stringExtra = getIntent().getStringExtra("music");
-            a_2.f(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             MediaPlayer mediaPlayer = this.mediaPlayer;
-            a_2.f(mediaPlayer);
+            Intrinsics.checkNotNull(mediaPlayer);
             mediaPlayer.setDataSource(stringExtra);
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
-            a_2.f(mediaPlayer2);
+            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.prepare();
             ImageView imageView3 = this.playButton;
-            a_2.f(imageView3);
+            Intrinsics.checkNotNull(imageView3);
             imageView3.setOnClickListener(new PlayPauseListener(this, 0));
             ImageView imageView4 = this.backButton;
-            a_2.f(imageView4);
+            Intrinsics.checkNotNull(imageView4);
             imageView4.setOnClickListener(new PlayPauseListener(this, 1));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

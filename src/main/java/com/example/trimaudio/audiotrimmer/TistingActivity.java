@@ -22,7 +22,7 @@ import java.io.FileDescriptor;
 
 import k3.b_2;
 
-import x5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes the asset "jazz_in_paris.mp3" on a worker thread. Results can return through a Handler
@@ -50,9 +50,9 @@ public final class TistingActivity extends m_2 {
             // openFd needs the asset to be stored uncompressed. The offset and length locate the
             // file's bytes inside the package.
             AssetFileDescriptor descriptor = getAssets().openFd("jazz_in_paris.mp3");
-            a_2.h("openFd(...)", descriptor);
+            Intrinsics.checkNotNullExpressionValue(descriptor, "openFd(...)");
             FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
-            a_2.h("getFileDescriptor(...)", fileDescriptor);
+            Intrinsics.checkNotNullExpressionValue(fileDescriptor, "getFileDescriptor(...)");
             long startOffset = descriptor.getStartOffset();
             long length = descriptor.getLength();
             gn0 audioSource = new gn0(fileDescriptor, startOffset, length);
@@ -62,7 +62,7 @@ public final class TistingActivity extends m_2 {
             // the UI thread.
             Handler handler = new Handler();
             MediaFormat trackFormat = ((MediaExtractor) audioSource.m).getTrackFormat(audioSource.l);
-            a_2.h("getTrackFormat(...)", trackFormat);
+            Intrinsics.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
             String mimeType = trackFormat.getString("mime");
             // With no "mime" entry the codec, and so the output format, stay null and are passed
             // to the worker as null.
