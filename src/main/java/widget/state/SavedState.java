@@ -3,7 +3,7 @@ package widget.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.l3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 /**
  * Parcelable base that wraps a parent's state. EMPTY_STATE stands for "no parent state".
@@ -48,7 +48,7 @@ public abstract class SavedState implements Parcelable {
      * Parcelable.Creator that instantiates SavedState objects.
      */
     public static final Parcelable.Creator<SavedState> CREATOR =
-            new l3_2(3);
+            new SavedStateCreator(3);
 
     public final Parcelable superState;
 

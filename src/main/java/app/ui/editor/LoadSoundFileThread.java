@@ -1,6 +1,6 @@
 package app.ui.editor;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.PostedAction;
 
 import audio.trimmer.ui.PcmPlayer;
 
@@ -44,7 +44,7 @@ public final class LoadSoundFileThread extends Thread {
                 } else {
                     finalError = activity.getResources().getString(R.string.bad_extension_error) + " " + components[components.length - 1];
                 }
-                j_2 runnable = new j_2(this, 16, finalError);
+                PostedAction runnable = new PostedAction(this, 16, finalError);
                 activity.handler.post(runnable);
                 return;
             }
@@ -57,7 +57,7 @@ public final class LoadSoundFileThread extends Thread {
             // handler.
             activity.runOnUiThread(new WaveformSetupRunnable(this, 0));
 
-            j_2 runnable = new j_2(this, 17, e);
+            PostedAction runnable = new PostedAction(this, 17, e);
             activity.handler.post(runnable);
             return;
         }

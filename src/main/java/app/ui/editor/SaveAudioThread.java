@@ -3,8 +3,8 @@ package app.ui.editor;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.widget.j_2;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.PostedAction;
+import androidx.appcompat.widget.RunToEndListener;
 
 import com.example.trimaudio.audiotrimmer.TrimSaveActivity;
 import com.example.trimaudio.audiotrimmer.temporary.RingdroidEditActivity;
@@ -111,7 +111,7 @@ public final class SaveAudioThread extends Thread {
         try {
             // The written file is parsed again with SoundFile.create and the result is discarded.
             // If parsing fails, the written file stays on disk and is not deleted.
-            m_2 listener = new m_2(15, this);
+            RunToEndListener listener = new RunToEndListener(15, this);
             SoundFile.create(outPath, listener);
         } catch (final Exception e) {
             activity.progressDialog.dismiss();
@@ -119,7 +119,7 @@ public final class SaveAudioThread extends Thread {
             activity.lastError = e.toString();
             activity.runOnUiThread(new ErrorPostRunnable(this, 3));
 
-            j_2 runnable = new j_2(this, 15, e);
+            PostedAction runnable = new PostedAction(this, 15, e);
             activity.handler.post(runnable);
             return;
         }

@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.audio.list.SongAdapter;
@@ -49,8 +48,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     player.stop();
                 }
 
-                FrameLayout container = AudioListFragment.adContainer;
-                SharedObjects.getContainerView();
                 // While the container view is showing, a click only hides it. Otherwise it returns
                 // to MainActivity and closes this screen.
                 if (SharedObjects.getContainerView().getVisibility() == View.VISIBLE) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.a0_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.ScanCompletionHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ public final class AudioListFragment extends a0_2 implements SongListener {
         audioPaths.clear();
         com.bumptech.glide.d_2.R(
                 RuntimeHelpers.createScope(DispatcherPool.background), new AudioScanner(this, null))
-                .y(false, true, new j_2(4, this));
+                .y(false, true, new ScanCompletionHandler(4, this));
     }
 
     /**

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.ListPageBinding;
+import androidx.fragment.app.ScanCompletionHandler;
 import androidx.fragment.app.a0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +22,7 @@ import scheduling.Workers;
  * Lists audio folders found by FolderScanContinuation in a vertical RecyclerView.
  */
 public final class FolderListFragment extends a0_2 {
-	public androidx.appcompat.widget.a0_2 binding;
+	public ListPageBinding binding;
 
 	public final ArrayList folders = new ArrayList();
 
@@ -54,18 +56,18 @@ public final class FolderListFragment extends a0_2 {
 			throw new NullPointerException(message);
 		}
 		// The inflated root must be a FrameLayout, or this cast throws.
-		this.binding = new androidx.appcompat.widget.a0_2((FrameLayout) inflate, 26, listView);
-		RecyclerView recyclerView = (RecyclerView) binding.m;
+		this.binding = new ListPageBinding((FrameLayout) inflate, 26, listView);
+		RecyclerView recyclerView = binding.list;
 		I();
 		recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
 		// The folder scan runs on the background scope, off the main thread, and lists anew.
 		folders.clear();
-		com.bumptech.glide.d_2.R(Checks.scopeOf(Workers.background), new FolderScanContinuation(this, null)).y(false, true, new androidx.fragment.app.j_2(5, this));
+		com.bumptech.glide.d_2.R(Checks.scopeOf(Workers.background), new FolderScanContinuation(this, null)).y(false, true, new ScanCompletionHandler(5, this));
 
-		androidx.appcompat.widget.a0_2 bindings = this.binding;
+		ListPageBinding bindings = this.binding;
 		Checks.checkNotNull(bindings);
-		return (FrameLayout) bindings.l;
+		return bindings.root;
 	}
 
 	@Override

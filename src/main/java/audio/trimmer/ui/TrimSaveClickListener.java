@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PostedAction;
 import androidx.core.content.FileProvider;
 
 import com.example.trimaudio.audiotrimmer.MainActivity;
@@ -92,7 +93,7 @@ public final class TrimSaveClickListener implements View.OnClickListener {
 						Handler handler = new Handler();
 						// Handler() binds to the current thread's looper. Zero delay runs the task
 						// on its next turn.
-						handler.postDelayed(new androidx.appcompat.widget.j_2(activity, handler, 14), 0L);
+						handler.postDelayed(new PostedAction(activity, handler, 14), 0L);
 						return;
 					}
 					Toast.makeText(activity, "File does not exist", 0).show();

@@ -5,20 +5,17 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.t0_2;
 import androidx.lifecycle.t_2;
+import androidx.viewpager2.adapter.TabSelectingCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import audio.trimmer.ui.ActionClickListener;
-import audio.trimmer.ui.AudioListFragment;
 import audio.trimmer.ui.CallbackHolder;
 import audio.trimmer.ui.TabPagerAdapter;
-
-import b2.p_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
@@ -27,6 +24,8 @@ import f.m_2;
 
 import g6.e_2;
 import g6.g_2;
+
+import shared.SharedObjects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,24 +195,22 @@ public final class AudioActivity extends m_2 {
         }
         ViewPager2 viewPager22 = this.viewPager;
         Intrinsics.checkNotNull(viewPager22);
-        androidx.viewpager2.adapter.b_2 pageChangeCallback = new androidx.viewpager2.adapter.b_2(2, this);
+        TabSelectingCallback pageChangeCallback = new TabSelectingCallback(2, this);
         ((List) viewPager22.m.b).add(pageChangeCallback);
     }
 
     /**
-     * If the view returned by p_2.n() is visible, back only hides it. Otherwise this opens
+     * If the shared container view is visible, back only hides it. Otherwise this opens
      * MainActivity and finishes the screen.
      */
     @Override
     public final void onBackPressed() {
-        FrameLayout frameLayout = AudioListFragment.adContainer;
-        p_2.n();
-        if (p_2.n().getVisibility() != View.VISIBLE) {
+        if (SharedObjects.getContainerView().getVisibility() != View.VISIBLE) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
             return;
         }
-        p_2.n().setVisibility(View.GONE);
+        SharedObjects.getContainerView().setVisibility(View.GONE);
     }
 
     @Override

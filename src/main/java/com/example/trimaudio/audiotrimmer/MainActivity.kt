@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.MainBackCallback
 import app.AppActivity as BaseActivity
 import com.google.android.gms.internal.ads.ln
 import com.mp3.cutter.audio.trimmer.music.editor.R
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity() {
         backPressedDispatcher().addCallback(this, backPressCallback)
     }
 
-    val backPressCallback = k0_2(this)
+    val backPressCallback = MainBackCallback(this)
 
 
     override fun onRequestPermissionsResult(

@@ -20,7 +20,7 @@ import f.m_2;
 
 import java.io.FileDescriptor;
 
-import k3.b_2;
+import k3.WaveformDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class TistingActivity extends m_2 {
                 mediaCodec.start();
             }
             Log.i("WaveFormFactory", "Start building data.");
-            new Thread(new b_2(mediaCodec, audioSource, waveformLoadParams, totalBytes, startTimeMillis, outputFormat, handler)).start();
+            new Thread(new WaveformDecoder(mediaCodec, audioSource, waveformLoadParams, totalBytes, startTimeMillis, outputFormat, handler)).start();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

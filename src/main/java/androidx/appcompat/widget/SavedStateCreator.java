@@ -9,9 +9,9 @@ import widget.state.SavedState;
  * Parcel creator. Action 3 reads a SavedState: the base state holds no parent state, so the
  * parcel holds null and it reads back as EMPTY_STATE.
  */
-public final class l3_2 implements Parcelable.Creator<SavedState> {
+public final class SavedStateCreator implements Parcelable.Creator<SavedState> {
 
-    public l3_2(int action) {
+    public SavedStateCreator(int action) {
     }
 
     @Override

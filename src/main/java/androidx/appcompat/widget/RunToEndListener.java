@@ -6,9 +6,9 @@ import soundfile.ProgressListener;
  * Progress listeners chosen by action: 15 lets SaveAudioThread's re-parse of the written file
  * run to the end.
  */
-public final class m_2 implements ProgressListener {
+public final class RunToEndListener implements ProgressListener {
 
-    public m_2(int action, Object target) {
+    public RunToEndListener(int action, Object target) {
     }
 
     @Override

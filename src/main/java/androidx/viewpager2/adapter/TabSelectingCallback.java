@@ -8,11 +8,11 @@ import com.example.trimaudio.audiotrimmer.AudioActivity;
  * Page-change callback of AudioActivity's pager (action 2): the tab of the page turned to gets
  * selected.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class TabSelectingCallback extends ViewPager2.OnPageChangeCallback {
 
     public final AudioActivity activity;
 
-    public b_2(int action, AudioActivity activity) {
+    public TabSelectingCallback(int action, AudioActivity activity) {
         this.activity = activity;
     }
 

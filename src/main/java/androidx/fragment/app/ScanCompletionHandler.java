@@ -3,8 +3,6 @@ package androidx.fragment.app;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.audio.list.AlbumAdapter;
 import app.audio.list.SongAdapter;
 
@@ -18,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  * Completion handler of a page's scan: back on the main thread it lists what the scan found.
  * Action 4 shows the albums of an AudioListFragment, action 5 the songs of a FolderListFragment.
  */
-public final class j_2 implements Function1<Throwable, Unit>, Runnable {
+public final class ScanCompletionHandler implements Function1<Throwable, Unit>, Runnable {
 
     public final int action;
     public final Object fragment;
 
-    public j_2(int action, Object fragment) {
+    public ScanCompletionHandler(int action, Object fragment) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -42,7 +40,7 @@ public final class j_2 implements Function1<Throwable, Unit>, Runnable {
             albums.recyclerView.setAdapter(new AlbumAdapter(albums.audioPaths, albums));
         } else {
             FolderListFragment songs = (FolderListFragment) fragment;
-            ((RecyclerView) songs.binding.m).setAdapter(new SongAdapter(songs.folders));
+            songs.binding.list.setAdapter(new SongAdapter(songs.folders));
         }
     }
 }

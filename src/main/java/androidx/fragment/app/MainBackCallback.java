@@ -10,11 +10,11 @@ import com.example.trimaudio.audiotrimmer.MainActivity;
  * Back on the main menu: the rate dialog until the user has rated ("chack" is 1), then the exit
  * dialog.
  */
-public final class k0_2 extends OnBackPressedCallback {
+public final class MainBackCallback extends OnBackPressedCallback {
 
     public final MainActivity activity;
 
-    public k0_2(MainActivity activity) {
+    public MainBackCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }

@@ -29,7 +29,7 @@ import java.util.Arrays;
  * reduces its 16-bit output to peak amplitudes, reports progress and finally shows the waveform
  * with the seek bars joined to it. Everything touching views runs on the handler's thread.
  */
-public final class b_2 implements Runnable {
+public final class WaveformDecoder implements Runnable {
 
     private static final long TIMEOUT_US = 10000;
     /** Peak amplitudes kept per second of audio. */
@@ -43,7 +43,7 @@ public final class b_2 implements Runnable {
     private final MediaFormat outputFormat;
     private final Handler handler;
 
-    public b_2(MediaCodec codec, gn0 source, WaveformLoadParams params, float totalBytes, long startTimeMillis, MediaFormat outputFormat, Handler handler) {
+    public WaveformDecoder(MediaCodec codec, gn0 source, WaveformLoadParams params, float totalBytes, long startTimeMillis, MediaFormat outputFormat, Handler handler) {
         this.codec = codec;
         this.source = source;
         this.params = params;

@@ -14,18 +14,18 @@ import com.mp3.cutter.audio.trimmer.music.editor.R;
  * itself again while playing; 15 shows the editor's write-error alert after the saved file
  * failed to parse; 16 shows the editor's extension alert; 17 shows the editor's decoding error.
  */
-public final class j_2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final int action;
     public final Object host;
     public final Object arg;
 
-    public j_2(Object host, int action, Object arg) {
+    public PostedAction(Object host, int action, Object arg) {
         this.host = host;
         this.action = action;
         this.arg = arg;
     }
 
-    public j_2(Object host, Object arg, int action) {
+    public PostedAction(Object host, Object arg, int action) {
         this(host, action, arg);
     }
 
