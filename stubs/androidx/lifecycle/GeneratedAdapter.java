@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface GeneratedAdapter {
-    void callMethods(l_2 event, boolean onAny, y_2 logger);
+    void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger);
 }

@@ -19,7 +19,7 @@ public final class ProcessLifecycleOwner implements Application.ActivityLifecycl
     @Override
     public void onActivityStarted(Activity activity) {
         if (started++ == 0) {
-            observer.callMethods(l_2.ON_START, false, new y_2());
+            observer.callMethods(Lifecycle.Event.ON_START, false, new MethodCallsLogger());
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedDispatcher;
 /**
  * Base of the app's own screens (the Kotlin ones know it as BaseActivity).
  */
-public class AppActivity extends f.m_2 {
+public class AppActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public OnBackPressedDispatcher backPressedDispatcher() {
         return getOnBackPressedDispatcher();

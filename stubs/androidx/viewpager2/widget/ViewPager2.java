@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.viewpager2.adapter.d_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class ViewPager2 extends FrameLayout {
 
     /** The registered page-change callbacks, in `b`. */
     public final Callbacks m = new Callbacks();
-    private d_2 adapter;
+    private FragmentStateAdapter adapter;
     private FrameLayout[] pages;
     private int currentItem;
 
@@ -24,9 +24,9 @@ public final class ViewPager2 extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(d_2 adapter) {
+    public void setAdapter(FragmentStateAdapter adapter) {
         this.adapter = adapter;
-        pages = new FrameLayout[adapter.a()];
+        pages = new FrameLayout[adapter.getItemCount()];
         showPage();
     }
 

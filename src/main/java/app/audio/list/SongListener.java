@@ -10,11 +10,11 @@ import com.example.trimaudio.audiotrimmer.temporary.RingdroidEditActivity;
  */
 public interface SongListener extends AlbumListener {
 
-    Context I();
+    Context requireContext();
 
     @Override
     default void onAlbumClicked(String path) {
-        Context context = I();
+        Context context = requireContext();
         context.startActivity(new Intent(context, RingdroidEditActivity.class).putExtra("music", path));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.ScanCompletionHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Fragment listing audio files. audioPaths is filled by AudioScanner on the background dispatcher.
  */
-public final class AudioListFragment extends a0_2 implements SongListener {
+public final class AudioListFragment extends Fragment implements SongListener {
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public final ArrayList<String> audioPaths;
@@ -33,14 +33,14 @@ public final class AudioListFragment extends a0_2 implements SongListener {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         RuntimeHelpers.checkParameterNotNull("inflater", inflater);
         return inflater
                 .inflate(R.layout.fragment_first, container,false);
     }
 
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view) {
         RuntimeHelpers.checkParameterNotNull("view", view);
 
         View found = view.findViewById(R.id.recyclrview);
@@ -52,7 +52,7 @@ public final class AudioListFragment extends a0_2 implements SongListener {
         // adContainer is static, so it holds the view from the most recently bound fragment and
         // can be read without a fragment instance.
         adContainer = (FrameLayout) view1;
-        I();
+        requireContext();
         layoutManager = new LinearLayoutManager(1);
         // Scan the audio files in the background, listing them anew
         audioPaths.clear();

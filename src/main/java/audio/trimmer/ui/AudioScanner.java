@@ -45,7 +45,7 @@ public final class AudioScanner extends SuspendBlock implements BinaryFunction {
         // Rethrows a failure carried in from the previous step before any work is done.
         RuntimeHelpers.throwOnFailure(result);
         AudioListFragment listFragment = fragment;
-        Context context = listFragment.J();
+        Context context = listFragment.getContext();
         // To get audio files
         ArrayList arrayList = new ArrayList();
         ContentResolver contentResolver = context.getContentResolver();

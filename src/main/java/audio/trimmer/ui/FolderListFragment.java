@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.ListPageBinding;
 import androidx.fragment.app.ScanCompletionHandler;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,18 +21,18 @@ import scheduling.Workers;
 /**
  * Lists audio folders found by FolderScanContinuation in a vertical RecyclerView.
  */
-public final class FolderListFragment extends a0_2 {
+public final class FolderListFragment extends Fragment {
 	public ListPageBinding binding;
 
 	public final ArrayList folders = new ArrayList();
 
 	@Override
-	public final void F(View view) {
+	public final void onViewCreated(View view) {
 		Checks.checkNotNullParameter("view", view);
 	}
 
 	@Override
-	public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 		Checks.checkNotNullParameter("inflater", layoutInflater);
 		View inflate = layoutInflater.inflate(R.layout.fragment_second, viewGroup, false);
 		View viewById;
@@ -58,7 +58,7 @@ public final class FolderListFragment extends a0_2 {
 		// The inflated root must be a FrameLayout, or this cast throws.
 		this.binding = new ListPageBinding((FrameLayout) inflate, 26, listView);
 		RecyclerView recyclerView = binding.list;
-		I();
+		requireContext();
 		recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
 		// The folder scan runs on the background scope, off the main thread, and lists anew.
@@ -71,8 +71,8 @@ public final class FolderListFragment extends a0_2 {
 	}
 
 	@Override
-	public final void x() {
-		N = true;
+	public final void onDestroyView() {
+		mCalled = true;
 		// binding is null after this, so later reads of it fail checkNotNull.
 		this.binding = null;
 	}

@@ -48,7 +48,7 @@ public final class FolderScanContinuation extends SuspendTask implements TwoArgF
 		// Rethrows if resumed with a failure result.
 		Checks.throwOnFailure(obj);
 		FolderListFragment fragment = owner;
-		Context context = fragment.I();
+		Context context = fragment.requireContext();
 		ArrayList arrayList = new ArrayList();
 		ContentResolver contentResolver = context.getContentResolver();
 		Uri EXTERNAL_CONTENT_URI = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;

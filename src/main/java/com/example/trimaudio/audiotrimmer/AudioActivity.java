@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.TabSelectingCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +20,7 @@ import audio.trimmer.ui.TabPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g6.e_2;
 import g6.g_2;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen with two tabs, "Albums" then "Tracks", whose pages come from a ViewPager2. onCreate wires
  * the tabs, the pager adapter and the listeners between them.
  */
-public final class AudioActivity extends m_2 {
+public final class AudioActivity extends AppCompatActivity {
 
     public static final int START_INDEX;
     public ViewPager2 viewPager;
@@ -176,9 +176,9 @@ public final class AudioActivity extends m_2 {
             parent2.g(tracksTab);
         }
 
-        t0_2 supportFragmentManager = l();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        t_2 lifecycle = this.n;
+        Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         this.pagerAdapter = new TabPagerAdapter(supportFragmentManager, lifecycle);
         ViewPager2 viewPager2 = this.viewPager;

@@ -16,7 +16,7 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.o_2;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h3.d_2;
 
@@ -36,7 +36,7 @@ import z2.t_2;
  * Plays the file named by the "music" extra, with a Glide-loaded drawable shown behind the
  * controls.
  */
-public final class AudioTrimActivity extends m_2 {
+public final class AudioTrimActivity extends AppCompatActivity {
 
     public static final int START_INDEX = 0;
     public MediaPlayer mediaPlayer = new MediaPlayer();

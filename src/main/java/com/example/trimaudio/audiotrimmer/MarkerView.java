@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.e0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import audio.trimmer.ui.MarkerListener;
 
@@ -18,7 +18,7 @@ import com.example.trimaudio.audiotrimmer.temporary.RingdroidEditActivity;
  * focus events on this marker change that activity's startPos and endPos, then call
  * updateDisplay().
  */
-public class MarkerView extends e0_2 {
+public class MarkerView extends AppCompatImageView {
 
     public MarkerListener listener;
     public int keyRepeatCount;

@@ -16,7 +16,7 @@ import audio.trimmer.ui.WaveformLoadParams;
 import com.google.android.gms.internal.ads.gn0;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileDescriptor;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Decodes the asset "jazz_in_paris.mp3" on a worker thread. Results can return through a Handler
  * created here.
  */
-public final class TistingActivity extends m_2 {
+public final class TistingActivity extends AppCompatActivity {
 
     public SeekBar seekBar1;
     public SeekBar seekBar2;

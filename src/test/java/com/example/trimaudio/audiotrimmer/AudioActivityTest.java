@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.list.SongAdapter;
@@ -156,15 +156,15 @@ public class AudioActivityTest {
     @Test
     public void pageViewsMadeAgainListEachEntryOnce() throws Exception {
         AudioActivity activity = start(true);
-        a0_2[] fragments = {new AudioListFragment(), new FolderListFragment()};
+        Fragment[] fragments = {new AudioListFragment(), new FolderListFragment()};
         for (int page = 0; page < 2; page++) {
             activity.viewPager.setCurrentItem(page);
             ViewGroup container = (ViewGroup) activity.viewPager.getChildAt(page);
             for (int time = 0; time < 2; time++) {
                 container.removeAllViews();
-                new t0_2(activity).add(container, fragments[page]);
+                new FragmentManager(activity).add(container, fragments[page]);
                 rows(activity, page, 2);
-                fragments[page].x();
+                fragments[page].onDestroyView();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.example.trimaudio.Ads.openAd;
 
 import androidx.lifecycle.GeneratedAdapter;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.HashMap;
 
@@ -18,15 +18,15 @@ public class MyAppOpenAd_LifecycleAdapter implements GeneratedAdapter
      * flagged onAny, does nothing. With a null logger the once-only check is skipped, so the
      * callback runs on every ON_START.
      */
-    public final void callMethods(final l_2 event, final boolean onAny, final y_2 logger) {
+    public final void callMethods(final Lifecycle.Event event, final boolean onAny, final MethodCallsLogger logger) {
         final boolean hasOwner = logger != null;
         if (onAny) {
             return;
         }
-        if (event == l_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasOwner) {
                 // Remember the call in the logger so the callback runs only once per logger
-                HashMap calledMethods = logger.a;
+                HashMap calledMethods = logger.mCalledMethods;
                 Integer previousMask = (Integer) calledMethods.get("onMoveToForeground");
                 int mask = previousMask != null ? previousMask : 0;
                 boolean wasCalled = (mask & 1) != 0;

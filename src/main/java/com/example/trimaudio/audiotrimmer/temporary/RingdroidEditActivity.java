@@ -39,7 +39,7 @@ import soundfile.SoundFile;
  * markers (positions in waveform pixels), plays the selection and saves it. MarkerView changes the
  * positions directly and calls updateDisplay().
  */
-public class RingdroidEditActivity extends f.m_2 implements MarkerListener {
+public class RingdroidEditActivity extends androidx.appcompat.app.AppCompatActivity implements MarkerListener {
     public File sourceFile;
     public SoundFile soundFile;
     public PcmPlayer player;

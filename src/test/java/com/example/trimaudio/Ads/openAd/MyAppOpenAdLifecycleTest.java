@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 import audio.trimmer.ui.MediaInfoLoader;
 import com.example.trimaudio.audiotrimmer.MainActivity;
@@ -25,14 +25,14 @@ public class MyAppOpenAdLifecycleTest {
     public void startAsksForAnAdOncePerLogger() {
         MyAppOpenAd ad = new MyAppOpenAd(RuntimeEnvironment.getApplication());
         MyAppOpenAd_LifecycleAdapter adapter = new MyAppOpenAd_LifecycleAdapter(ad);
-        y_2 logger = new y_2();
-        adapter.callMethods(l_2.ON_START, false, logger);
+        MethodCallsLogger logger = new MethodCallsLogger();
+        adapter.callMethods(Lifecycle.Event.ON_START, false, logger);
         MediaInfoLoader first = ad.request;
         assertNotNull(first);
-        adapter.callMethods(l_2.ON_START, false, logger);
-        adapter.callMethods(l_2.ON_START, true, new y_2());
+        adapter.callMethods(Lifecycle.Event.ON_START, false, logger);
+        adapter.callMethods(Lifecycle.Event.ON_START, true, new MethodCallsLogger());
         assertSame(first, ad.request);
-        adapter.callMethods(l_2.ON_START, false, new y_2());
+        adapter.callMethods(Lifecycle.Event.ON_START, false, new MethodCallsLogger());
         assertNotSame(first, ad.request);
     }
 

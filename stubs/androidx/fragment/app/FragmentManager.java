@@ -7,19 +7,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class t0_2 {
+public final class FragmentManager {
 
     private final Activity activity;
 
-    public t0_2(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
     /** Attaches the fragment, creates its view inside the container and reports it created. */
-    public void add(ViewGroup container, a0_2 fragment) {
+    public void add(ViewGroup container, Fragment fragment) {
         fragment.context = activity;
-        View view = fragment.v(LayoutInflater.from(activity), container);
+        View view = fragment.onCreateView(LayoutInflater.from(activity), container);
         container.addView(view);
-        fragment.F(view);
+        fragment.onViewCreated(view);
     }
 }

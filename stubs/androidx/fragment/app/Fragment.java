@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a0_2 {
+public class Fragment {
 
     /** Set by a callback that ran its super part. */
-    public boolean N;
+    public boolean mCalled;
     Context context;
 
     /** Creates the fragment's view. */
-    public View v(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     /** The view was created. */
-    public void F(View view) {
+    public void onViewCreated(View view) {
     }
 
     /** The view is destroyed. */
-    public void x() {
-        N = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     /** The context, which must be attached. */
-    public final Context I() {
+    public final Context requireContext() {
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
@@ -36,7 +36,7 @@ public class a0_2 {
     }
 
     /** The context, or null before attach. */
-    public final Context J() {
+    public final Context getContext() {
         return context;
     }
 }

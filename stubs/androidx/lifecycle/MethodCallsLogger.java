@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 import java.util.HashMap;
 
-public class y_2 {
-    public final HashMap<String, Integer> a = new HashMap<>();
+public class MethodCallsLogger {
+    public final HashMap<String, Integer> mCalledMethods = new HashMap<>();
 }

@@ -1,25 +1,27 @@
 // Stand-in for AppCompat's activity base: an Activity whose back press goes through its
 // back dispatcher.
-package f;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
-public class m_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     private final OnBackPressedDispatcher onBackPressedDispatcher =
             new OnBackPressedDispatcher(super::onBackPressed);
 
-    /** The activity's lifecycle. */
-    public final t_2 n = new t_2();
+    private final Lifecycle lifecycle = new Lifecycle();
 
-    private final t0_2 fragmentManager = new t0_2(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    /** The activity's fragment manager. */
-    public final t0_2 l() {
+    public final Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public final FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-public class e0_2 extends ImageView {
+public class AppCompatImageView extends ImageView {
 
-    public e0_2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AppCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }
