@@ -23,7 +23,7 @@ public class FileListHolder {
             }
         }
 
-        public void b() {
+        public void notifyChanged() {
             refresh();
         }
     }

@@ -14,14 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import audio.trimmer.ui.AudioListFragment;
 import listeners.ActionClickListener;
-import m1.d1_2;
-import m1.f0_2;
 
 /**
  * Shows each album as a folder name. Each entry in albums is a file path, and the folder is
  * derived from it.
  */
-public final class AlbumAdapter extends f0_2 {
+public final class AlbumAdapter extends RecyclerView.Adapter {
     public final ArrayList albums;
     public final AlbumListener listener;
 
@@ -32,12 +30,12 @@ public final class AlbumAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.albums.size();
     }
 
     @Override
-    public final void d(d1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
        AlbumViewHolder holder1 = (AlbumViewHolder) holder;
         // The album shown is the file's parent directory. For example, "/music/rock/a.mp3" gives
         // "rock".
@@ -52,11 +50,11 @@ public final class AlbumAdapter extends f0_2 {
         View.OnClickListener onClickListener
                 = new ActionClickListener(this, i, 2);
 
-        holder1.a.setOnClickListener(onClickListener);
+        holder1.itemView.setOnClickListener(onClickListener);
     }
 
     @Override
-    public final d1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullExpressionValue(recyclerView.getContext(), "getContext(...)");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());

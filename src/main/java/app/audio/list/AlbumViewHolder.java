@@ -3,13 +3,13 @@ package app.audio.list;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.d1_2;
-
-public final class AlbumViewHolder extends d1_2 {
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     /**
      * Label for the album name, which AlbumAdapter sets from the parent folder of each path.
      */

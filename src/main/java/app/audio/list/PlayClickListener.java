@@ -80,7 +80,7 @@ public final class PlayClickListener implements View.OnClickListener {
         }
         // SongAdapter uses this to show the pause icon only on this row when rows rebind.
         adapter.selectedPosition = i;
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
     }
 
     public PlayClickListener(int position, SongAdapter adapter, SongViewHolder holder) {

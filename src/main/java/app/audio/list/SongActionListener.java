@@ -65,7 +65,7 @@ public final class SongActionListener implements View.OnClickListener {
                     adapter.playingPosition = null;
                     // Removing by index shifts every later song down one place.
                     songPaths.remove(position);
-                    adapter.a.b();
+                    adapter.mObservable.notifyChanged();
                 }
                 return;
             }

@@ -13,15 +13,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.d1_2;
-import m1.f0_2;
 import media.Song;
 
 /**
  * Lists songs with open, play, delete and share actions. A single static player is shared across
  * all rows and adapters.
  */
-public final class SongAdapter extends f0_2 {
+public final class SongAdapter extends RecyclerView.Adapter {
     public final ArrayList songs;
     /**
      * Because it is static, only one song can play at a time and the player outlives any single
@@ -45,12 +43,12 @@ public final class SongAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.songs.size();
     }
 
     @Override
-    public final void d(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SongViewHolder holder1 = (SongViewHolder) holder;
         Song item = (Song) this.songs.get(position);
 
@@ -60,8 +58,7 @@ public final class SongAdapter extends f0_2 {
         SongActionListener openClickListener =
                 new SongActionListener(this, position, 0);
 
-        holder1.a.setOnClickListener(openClickListener);
-
+        holder1.itemView.setOnClickListener(openClickListener);
 
         // Handle the icon
         int iconResId = R.drawable.playicon; // Default icon
@@ -78,28 +75,23 @@ public final class SongAdapter extends f0_2 {
 
         holder1.playButton.setImageResource(iconResId);
 
-
         View.OnClickListener onClickListener
                 = new PlayClickListener(position, this, holder1);
         holder1.playButton.setOnClickListener(onClickListener);
-
 
         View.OnClickListener onClickListener2 =
                 new SongActionListener(this, position, 1);
 
         holder1.deleteButton.setOnClickListener(onClickListener2);
 
-
         View.OnClickListener onClickListener3 =
                 new SongActionListener(this, position, 2);
         holder1.shareButton.setOnClickListener(onClickListener3);
 
-
-
     }
 
     @Override
-    public final d1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

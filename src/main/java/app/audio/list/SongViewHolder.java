@@ -4,21 +4,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.d1_2;
-
 /**
  * Holds one song row: its title plus play, delete and share buttons, all wired by SongAdapter.
  */
-public final class SongViewHolder extends d1_2 {
+public final class SongViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
     public final ImageView playButton;
     public final ImageView deleteButton;
     public final ImageView shareButton;
-
 
     public SongViewHolder(View view) {
         super(view);
