@@ -14,8 +14,9 @@ import java.util.List;
 
 public final class ViewPager2 extends FrameLayout {
 
-    /** The registered page-change callbacks, in `b`. */
-    public final Callbacks m = new Callbacks();
+    /** The registered page-change callbacks. */
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks =
+            new CompositeOnPageChangeCallback();
     private FragmentStateAdapter adapter;
     private FrameLayout[] pages;
     private int currentItem;
@@ -36,7 +37,8 @@ public final class ViewPager2 extends FrameLayout {
         }
         currentItem = item;
         showPage();
-        for (OnPageChangeCallback callback : new ArrayList<>(m.b)) {
+        for (OnPageChangeCallback callback :
+                new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) {
             callback.onPageSelected(item);
         }
     }
@@ -55,9 +57,9 @@ public final class ViewPager2 extends FrameLayout {
         }
     }
 
-    public static final class Callbacks {
+    public static final class CompositeOnPageChangeCallback {
 
-        public final List<OnPageChangeCallback> b = new ArrayList<>();
+        public final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
     }
 
     public abstract static class OnPageChangeCallback {

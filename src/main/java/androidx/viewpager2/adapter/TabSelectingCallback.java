@@ -18,6 +18,6 @@ public final class TabSelectingCallback extends ViewPager2.OnPageChangeCallback 
 
     @Override
     public void onPageSelected(int position) {
-        activity.tabLayout.g(activity.tabLayout.l.get(position));
+        activity.tabLayout.selectTab(activity.tabLayout.tabs.get(position));
     }
 }

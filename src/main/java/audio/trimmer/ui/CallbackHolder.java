@@ -3,10 +3,9 @@ package audio.trimmer.ui;
 import android.view.KeyEvent;
 
 import com.example.trimaudio.audiotrimmer.AudioActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import events.CallbackOwner;
-
-import g6.e_2;
 
 /**
  * Wraps a single KeyEvent.Callback so it can be passed as a CallbackOwner.
@@ -21,7 +20,7 @@ public final class CallbackHolder implements CallbackOwner {
 
     /** A selected tab turns the activity's pager to its page. */
     @Override
-    public void onTabSelected(e_2 tab) {
-        ((AudioActivity) callback).viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((AudioActivity) callback).viewPager.setCurrentItem(tab.position);
     }
 }

@@ -22,13 +22,9 @@ import com.mp3.cutter.audio.trimmer.music.editor.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g6.e_2;
-import g6.g_2;
-
 import shared.SharedObjects;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,62 +59,64 @@ public final class AudioActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(tabLayout);
         TabLayout tabLayout2 = this.tabLayout;
         Intrinsics.checkNotNull(tabLayout2);
-        e_2 albumsTab = tabLayout2.e();
+        TabLayout.Tab albumsTab = tabLayout2.newTab();
         // The title becomes the content description only when the tab has none yet.
-        if (TextUtils.isEmpty(albumsTab.c) && !TextUtils.isEmpty("Albums")) {
-            albumsTab.g.setContentDescription("Albums");
+        if (TextUtils.isEmpty(albumsTab.contentDescription) && !TextUtils.isEmpty("Albums")) {
+            albumsTab.view.setContentDescription("Albums");
         }
-        albumsTab.b = "Albums";
-        g_2 albumsTabView = albumsTab.g;
+        albumsTab.text = "Albums";
+        TabLayout.TabView albumsTabView = albumsTab.view;
         if (albumsTabView != null) {
-            albumsTabView.e();
+            albumsTabView.update();
         }
-        ArrayList tabs = tabLayout.l;
+        ArrayList<TabLayout.Tab> tabs = tabLayout.tabs;
         // This must be read before the insert: only a tab added to a list that was empty is passed
-        // to the parent's g.
+        // to the parent's selectTab.
         boolean wasEmpty = tabs.isEmpty();
         int position = tabs.size();
-        // The tab must come from this same TabLayout's e(), or this throws.
-        if (albumsTab.f != tabLayout) {
+        // The tab must come from this same TabLayout's newTab(), or this throws.
+        if (albumsTab.parent != tabLayout) {
             throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
-        albumsTab.d = position;
+        albumsTab.position = position;
         tabs.add(position, albumsTab);
         int tabCount = tabs.size();
         int selectedPosition = -1;
-        // Tabs after the insert point are renumbered and k follows the tab that held it. Here
-        // position equals the old size, so the loop body is never entered and k is set to -1.
+        // Tabs after the insert point are renumbered and the indicator position follows the tab
+        // that held it. Here position equals the old size, so the loop body is never entered and
+        // the indicator position is set to -1.
         for (int index = position + 1; index < tabCount; index++) {
-            if (((e_2) tabs.get(index)).d == tabLayout.k) {
+            if (tabs.get(index).position == tabLayout.indicatorPosition) {
                 selectedPosition = index;
             }
-            ((e_2) tabs.get(index)).d = index;
+            tabs.get(index).position = index;
         }
-        tabLayout.k = selectedPosition;
-        g_2 tabView = albumsTab.g;
+        tabLayout.indicatorPosition = selectedPosition;
+        TabLayout.TabView tabView = albumsTab.view;
         tabView.setSelected(false);
         tabView.setActivated(false);
-        int tabPosition = albumsTab.d;
-        // -2 is WRAP_CONTENT for the width and -1 is MATCH_PARENT for the height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        int tabPosition = albumsTab.position;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         float weight;
-        // When M is 1 and J is 0, width 0 with weight 1 makes every tab take an equal share of the
-        // row. Otherwise each tab wraps its content with no weight.
-        if (tabLayout.M == 1 && tabLayout.J == 0) {
+        // In fixed mode with fill gravity, width 0 with weight 1 makes every tab take an equal
+        // share of the row. Otherwise each tab wraps its content with no weight.
+        if (tabLayout.mode == TabLayout.MODE_FIXED
+                && tabLayout.tabGravity == TabLayout.GRAVITY_FILL) {
             params.width = 0;
             weight = 1.0F;
         } else {
-            params.width = -2;
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             weight = 0.0F;
         }
         params.weight = weight;
-        tabLayout.n.addView(tabView, tabPosition, params);
+        tabLayout.slidingTabIndicator.addView(tabView, tabPosition, params);
         if (wasEmpty) {
-            TabLayout parent = albumsTab.f;
+            TabLayout parent = albumsTab.parent;
             if (parent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            parent.g(albumsTab);
+            parent.selectTab(albumsTab);
         }
 
         // Add the "Tracks" tab at the end of the tab list
@@ -126,54 +124,56 @@ public final class AudioActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(tabLayout3);
         TabLayout tabLayout4 = this.tabLayout;
         Intrinsics.checkNotNull(tabLayout4);
-        e_2 tracksTab = tabLayout4.e();
-        if (TextUtils.isEmpty(tracksTab.c) && !TextUtils.isEmpty("Tracks")) {
-            tracksTab.g.setContentDescription("Tracks");
+        TabLayout.Tab tracksTab = tabLayout4.newTab();
+        if (TextUtils.isEmpty(tracksTab.contentDescription) && !TextUtils.isEmpty("Tracks")) {
+            tracksTab.view.setContentDescription("Tracks");
         }
-        tracksTab.b = "Tracks";
-        g_2 tracksTabView = tracksTab.g;
+        tracksTab.text = "Tracks";
+        TabLayout.TabView tracksTabView = tracksTab.view;
         if (tracksTabView != null) {
-            tracksTabView.e();
+            tracksTabView.update();
         }
         // Same steps as for "Albums", so "Tracks" lands one index after it.
-        ArrayList tabs2 = tabLayout3.l;
+        ArrayList<TabLayout.Tab> tabs2 = tabLayout3.tabs;
         boolean wasEmpty2 = tabs2.isEmpty();
         int position2 = tabs2.size();
-        if (tracksTab.f != tabLayout3) {
+        if (tracksTab.parent != tabLayout3) {
             throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
         }
-        tracksTab.d = position2;
+        tracksTab.position = position2;
         tabs2.add(position2, tracksTab);
         int tabCount2 = tabs2.size();
         int selectedPosition2 = -1;
         for (int index = position2 + 1; index < tabCount2; index++) {
-            if (((e_2) tabs2.get(index)).d == tabLayout3.k) {
+            if (tabs2.get(index).position == tabLayout3.indicatorPosition) {
                 selectedPosition2 = index;
             }
-            ((e_2) tabs2.get(index)).d = index;
+            tabs2.get(index).position = index;
         }
-        tabLayout3.k = selectedPosition2;
-        g_2 tabView2 = tracksTab.g;
+        tabLayout3.indicatorPosition = selectedPosition2;
+        TabLayout.TabView tabView2 = tracksTab.view;
         tabView2.setSelected(false);
         tabView2.setActivated(false);
-        int tabPosition2 = tracksTab.d;
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -1);
+        int tabPosition2 = tracksTab.position;
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         float weight2;
-        if (tabLayout3.M == 1 && tabLayout3.J == 0) {
+        if (tabLayout3.mode == TabLayout.MODE_FIXED
+                && tabLayout3.tabGravity == TabLayout.GRAVITY_FILL) {
             params2.width = 0;
             weight2 = 1.0F;
         } else {
-            params2.width = -2;
+            params2.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             weight2 = 0.0F;
         }
         params2.weight = weight2;
-        tabLayout3.n.addView(tabView2, tabPosition2, params2);
+        tabLayout3.slidingTabIndicator.addView(tabView2, tabPosition2, params2);
         if (wasEmpty2) {
-            TabLayout parent2 = tracksTab.f;
+            TabLayout parent2 = tracksTab.parent;
             if (parent2 == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            parent2.g(tracksTab);
+            parent2.selectTab(tracksTab);
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -187,7 +187,7 @@ public final class AudioActivity extends AppCompatActivity {
         TabLayout tabLayout5 = this.tabLayout;
         Intrinsics.checkNotNull(tabLayout5);
         CallbackHolder callbackHolder = new CallbackHolder(this);
-        ArrayList selectedListeners = tabLayout5.V;
+        ArrayList selectedListeners = tabLayout5.selectedListeners;
         // contains() compares with equals, so this new holder is added unless it compares equal to
         // one already registered.
         if (!selectedListeners.contains(callbackHolder)) {
@@ -196,7 +196,7 @@ public final class AudioActivity extends AppCompatActivity {
         ViewPager2 viewPager22 = this.viewPager;
         Intrinsics.checkNotNull(viewPager22);
         TabSelectingCallback pageChangeCallback = new TabSelectingCallback(2, this);
-        ((List) viewPager22.m.b).add(pageChangeCallback);
+        viewPager22.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
     }
 
     /**

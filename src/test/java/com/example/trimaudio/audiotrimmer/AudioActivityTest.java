@@ -95,14 +95,14 @@ public class AudioActivityTest {
     @Test
     public void tabsTurnPagesAndPagesSelectTabs() {
         AudioActivity activity = start(true);
-        assertEquals("Albums", activity.tabLayout.l.get(0).g.getText().toString());
-        assertEquals("Tracks", activity.tabLayout.l.get(1).g.getText().toString());
-        activity.tabLayout.l.get(1).g.performClick();
+        assertEquals("Albums", activity.tabLayout.tabs.get(0).view.getText().toString());
+        assertEquals("Tracks", activity.tabLayout.tabs.get(1).view.getText().toString());
+        activity.tabLayout.tabs.get(1).view.performClick();
         assertEquals(View.GONE, activity.viewPager.getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, activity.viewPager.getChildAt(1).getVisibility());
         activity.viewPager.setCurrentItem(0);
-        assertTrue(activity.tabLayout.l.get(0).g.isSelected());
-        assertFalse(activity.tabLayout.l.get(1).g.isSelected());
+        assertTrue(activity.tabLayout.tabs.get(0).view.isSelected());
+        assertFalse(activity.tabLayout.tabs.get(1).view.isSelected());
     }
 
     @Test
