@@ -3,6 +3,7 @@ package com.example.trimaudio.audiotrimmer;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -10,27 +11,30 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
-import audio.trimmer.ui.PlayPauseListener;
-
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.o_2;
-import com.mp3.cutter.audio.trimmer.music.editor.R;
-
 import androidx.appcompat.app.AppCompatActivity;
 
-import h3.d_2;
+import audio.trimmer.ui.PlayPauseListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Util;
+import com.mp3.cutter.audio.trimmer.music.editor.R;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import q2.k_2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import z2.h_2;
-import z2.i_2;
-import z2.n_2;
-import z2.t_2;
 
 /**
  * Plays the file named by the "music" extra, with a Glide-loaded drawable shown behind the
@@ -72,18 +76,18 @@ public final class AudioTrimActivity extends AppCompatActivity {
             this.musicBackground = (ImageView) findViewById(R.id.musicbg);
             this.playButton = (ImageView) findViewById(R.id.playBtn);
             this.backButton = (ImageView) findViewById(R.id.trimbackpress);
-            o_2 requestManager = b_2.a(this).o.c(this);
+            RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
             Integer drawableId = R.drawable.animat;
 
-            com.bumptech.glide.m_2 drawableRequest = new com.bumptech.glide.m_2(requestManager.k, requestManager, Drawable.class, requestManager.l);
-            e3.a_2 loadRequest = drawableRequest.x(drawableId);
-            Context context = drawableRequest.K;
-            e3.a_2 themedRequest = (com.bumptech.glide.m_2) loadRequest.o(context.getTheme());
+            RequestBuilder drawableRequest = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+            BaseRequestOptions loadRequest = drawableRequest.load(drawableId);
+            Context context = drawableRequest.context;
+            BaseRequestOptions themedRequest = loadRequest.theme(context.getTheme());
 
             // Version signature of the app, cached per package name
-            ConcurrentHashMap versionKeys = h3.b_2.a;
+            ConcurrentHashMap versionKeys = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
             String packageName = context.getPackageName();
-            k_2 versionKey = (k_2) versionKeys.get(packageName);
+            Key versionKey = (Key) versionKeys.get(packageName);
             // On first use for a package the key is built from versionCode. If the package info
             // cannot be read, a random UUID is used, which matches no key built in another
             // process.
@@ -96,39 +100,39 @@ public final class AudioTrimActivity extends AppCompatActivity {
                     packageInfo = null;
                 }
                 String strValueOf = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                d_2 objectKey = new d_2(strValueOf);
+                ObjectKey objectKey = new ObjectKey(strValueOf);
                 // putIfAbsent keeps whichever key another thread stored first, so all callers
                 // share one key per package.
-                k_2 existingKey = (k_2) versionKeys.putIfAbsent(packageName, objectKey);
+                Key existingKey = (Key) versionKeys.putIfAbsent(packageName, objectKey);
                 versionKey = existingKey == null ? objectKey : existingKey;
             }
-            // 48 is 0x30, Configuration.UI_MODE_NIGHT_MASK, so the value passed on differs between
-            // night and day modes.
-            int nightMode = context.getResources().getConfiguration().uiMode & 48;
-            com.bumptech.glide.m_2 signedRequest = (com.bumptech.glide.m_2) themedRequest.m(new h3.a_2(nightMode, versionKey));
+            // The night-mode bits, so the value passed on differs between night and day modes.
+            int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            RequestBuilder signedRequest = (RequestBuilder) themedRequest.signature(new AndroidResourceSignature(nightMode, versionKey));
 
             ImageView imageView = this.musicBackground;
             Intrinsics.checkNotNull(imageView);
-            i3.m_2.a();
+            Util.assertMainThread();
             // Pick the transformation matching the view's scale type
-            e3.a_2 requestOptions;
-            // A transformation is picked only when bit 2048 of k is clear and x is true. Each
-            // branch works on a clone, so signedRequest itself stays unchanged.
-            if (!e3.a_2.f(signedRequest.k, 2048) && signedRequest.x && imageView.getScaleType() != null) {
+            BaseRequestOptions requestOptions;
+            // A transformation is picked only when bit 2048 of the fields is clear and
+            // transformations are allowed. Each branch works on a clone, so signedRequest itself
+            // stays unchanged.
+            if (!BaseRequestOptions.isSet(signedRequest.fields, 2048) && signedRequest.isTransformationAllowed && imageView.getScaleType() != null) {
                 switch (imageView.getScaleType()) {
                     case CENTER_CROP:
-                        requestOptions = signedRequest.clone().g(n_2.c, new h_2());
+                        requestOptions = signedRequest.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                         break;
                     case CENTER_INSIDE:
                     case FIT_XY:
-                        requestOptions = signedRequest.clone().g(n_2.b, new i_2());
-                        requestOptions.I = true;
+                        requestOptions = signedRequest.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                        requestOptions.isScaleOnlyOrNoTransform = true;
                         break;
                     case FIT_CENTER:
                     case FIT_START:
                     case FIT_END:
-                        requestOptions = signedRequest.clone().g(n_2.a, new t_2());
-                        requestOptions.I = true;
+                        requestOptions = signedRequest.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                        requestOptions.isScaleOnlyOrNoTransform = true;
                         break;
                     default:
                         requestOptions = signedRequest;
@@ -138,20 +142,20 @@ public final class AudioTrimActivity extends AppCompatActivity {
                 requestOptions = signedRequest;
             }
             Class<Bitmap> bitmapClass = Bitmap.class;
-            Class transcodeClass = signedRequest.M;
-            f3.b_2 target;
+            Class transcodeClass = signedRequest.transcodeClass;
+            ImageViewTarget target;
             // A Bitmap transcode class gets target kind 0 and any Drawable subclass gets kind 1.
             // Any other class throws.
             if (bitmapClass.equals(transcodeClass)) {
-                target = new f3.b_2(imageView, 0);
+                target = new ImageViewTarget(imageView, 0);
             } else {
                 if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                     throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                             + ", try .as*(Class).transcode(ResourceTranscoder)");
                 }
-                target = new f3.b_2(imageView, 1);
+                target = new ImageViewTarget(imageView, 1);
             }
-            signedRequest.w(target, requestOptions);
+            signedRequest.into(target, requestOptions);
 
             // The extra must be a path or URI string that MediaPlayer accepts. prepare() is
             // synchronous, so onCreate waits until the source is ready.

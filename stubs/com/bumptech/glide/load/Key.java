@@ -1,5 +1,5 @@
 // Stand-in for Glide's Key: identifies what a request loads (signatures, transformations).
-package q2;
+package com.bumptech.glide.load;
 
-public interface k_2 {
+public interface Key {
 }

@@ -1,14 +1,14 @@
 // Stand-in for Glide's Util: the main-thread check.
-package i3;
+package com.bumptech.glide.util;
 
 import android.os.Looper;
 
-public final class m_2 {
+public final class Util {
 
-    private m_2() {
+    private Util() {
     }
 
-    public static void a() {
+    public static void assertMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }

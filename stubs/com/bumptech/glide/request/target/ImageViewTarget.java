@@ -1,18 +1,18 @@
 // Stand-in for Glide's ImageViewTarget: shows a loaded drawable in an ImageView.
-package f3;
+package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public final class b_2 {
+public final class ImageViewTarget {
 
     private final ImageView view;
 
-    public b_2(ImageView view, int kind) {
+    public ImageViewTarget(ImageView view, int kind) {
         this.view = view;
     }
 
-    public void a(Drawable resource) {
+    public void setResource(Drawable resource) {
         view.setImageDrawable(resource);
     }
 }
