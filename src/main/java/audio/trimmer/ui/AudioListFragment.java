@@ -19,6 +19,8 @@ import runtime.RuntimeHelpers;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Fragment listing audio files. audioPaths is filled by AudioScanner on the background dispatcher.
  */
@@ -56,9 +58,9 @@ public final class AudioListFragment extends Fragment implements SongListener {
         layoutManager = new LinearLayoutManager(1);
         // Scan the audio files in the background, listing them anew
         audioPaths.clear();
-        com.bumptech.glide.d_2.R(
+        BuildersKt.launch(
                 RuntimeHelpers.createScope(DispatcherPool.background), new AudioScanner(this, null))
-                .y(false, true, new ScanCompletionHandler(4, this));
+                .invokeOnCompletion(false, true, new ScanCompletionHandler(4, this));
     }
 
     /**

@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.ListPageBinding;
-import androidx.fragment.app.ScanCompletionHandler;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ScanCompletionHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mp3.cutter.audio.trimmer.music.editor.R;
 
 import java.util.ArrayList;
+
+import kotlinx.coroutines.BuildersKt;
 
 import runtime.Checks;
 import scheduling.Workers;
@@ -63,7 +65,7 @@ public final class FolderListFragment extends Fragment {
 
 		// The folder scan runs on the background scope, off the main thread, and lists anew.
 		folders.clear();
-		com.bumptech.glide.d_2.R(Checks.scopeOf(Workers.background), new FolderScanContinuation(this, null)).y(false, true, new ScanCompletionHandler(5, this));
+		BuildersKt.launch(Checks.scopeOf(Workers.background), new FolderScanContinuation(this, null)).invokeOnCompletion(false, true, new ScanCompletionHandler(5, this));
 
 		ListPageBinding bindings = this.binding;
 		Checks.checkNotNull(bindings);
