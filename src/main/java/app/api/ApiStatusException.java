@@ -6,9 +6,10 @@ public class ApiStatusException extends Exception {
     public final Status status;
 
     public ApiStatusException(Status status) {
-        // The message joins the two status fields with ": ", using empty text when the second
-        // field is null.
-        super(status.l + ": " + (status.m == null ? "" : status.m));
+        // The message joins the status code and message with ": ", using empty text when there is
+        // no message.
+        super(status.getStatusCode() + ": "
+                + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

@@ -1,12 +1,20 @@
-// Stand-in for Play services' Status: a status code (l) and an optional message (m).
+// Stand-in for Play services' Status: a status code and an optional message.
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int l;
-    public final String m;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int statusCode, String statusMessage) {
-        this.l = statusCode;
-        this.m = statusMessage;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 }
