@@ -60,6 +60,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
 
         holder1.itemView.setOnClickListener(openClickListener);
 
+
         // Handle the icon
         int iconResId = R.drawable.playicon; // Default icon
         // Only the selected row can show pause, and only while the player is playing. A paused or
@@ -75,18 +76,23 @@ public final class SongAdapter extends RecyclerView.Adapter {
 
         holder1.playButton.setImageResource(iconResId);
 
+
         View.OnClickListener onClickListener
                 = new PlayClickListener(position, this, holder1);
         holder1.playButton.setOnClickListener(onClickListener);
+
 
         View.OnClickListener onClickListener2 =
                 new SongActionListener(this, position, 1);
 
         holder1.deleteButton.setOnClickListener(onClickListener2);
 
+
         View.OnClickListener onClickListener3 =
                 new SongActionListener(this, position, 2);
         holder1.shareButton.setOnClickListener(onClickListener3);
+
+
 
     }
 

@@ -19,6 +19,7 @@ public final class SongViewHolder extends RecyclerView.ViewHolder {
     public final ImageView deleteButton;
     public final ImageView shareButton;
 
+
     public SongViewHolder(View view) {
         super(view);
         // Each id must point to a view of the cast type in the inflated layout, or the cast throws

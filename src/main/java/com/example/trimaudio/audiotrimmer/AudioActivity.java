@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.TabSelectingCallback;
@@ -19,8 +20,6 @@ import audio.trimmer.ui.TabPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import shared.SharedObjects;
 

@@ -10,13 +10,13 @@ import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import audio.trimmer.ui.ProgressCallback;
 import audio.trimmer.ui.WaveformLoadParams;
 
 import com.google.android.gms.internal.ads.gn0;
 import com.mp3.cutter.audio.trimmer.music.editor.R;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileDescriptor;
 

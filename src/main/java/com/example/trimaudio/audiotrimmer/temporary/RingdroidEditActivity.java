@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.PlaybackHost;
 import app.ui.editor.ActionCancelListener;
 import app.ui.editor.ActionClickAction;
@@ -39,7 +41,7 @@ import soundfile.SoundFile;
  * markers (positions in waveform pixels), plays the selection and saves it. MarkerView changes the
  * positions directly and calls updateDisplay().
  */
-public class RingdroidEditActivity extends androidx.appcompat.app.AppCompatActivity implements MarkerListener {
+public class RingdroidEditActivity extends AppCompatActivity implements MarkerListener {
     public File sourceFile;
     public SoundFile soundFile;
     public PcmPlayer player;
